@@ -1,0 +1,151 @@
+package src;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class PlayerSelect {
+	int xuanze;
+	CityStage city;
+	/**
+	 * Images come in pairs: even index is the highlighted look and odd is the greyed look, so
+	 * selection per uses player[2*per].
+	 */
+	int[] Temp = new int[5];
+	Image player[]=new Image[6];
+	Image redheart;
+	Image ashenheart;
+	int per;
+	long start=0;
+
+	public PlayerSelect(CityStage canvas) {
+
+		this.city=canvas;
+		per=0;
+		try {
+			player[0]=Image.createImage("/res/man1.png");
+			player[1]=Image.createImage("/res/man1ash.png");
+			player[2]=Image.createImage("/res/man2.png");
+			player[3]=Image.createImage("/res/man2ash.png");
+			player[4]=Image.createImage("/res/man3.png");
+			player[5]=Image.createImage("/res/man3ash.png");
+			redheart=Image.createImage("/res/redheart.png");
+			ashenheart=Image.createImage("/res/ashenheart.png");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+	/**
+	 * Draws all three greyed first, then overdraws the selected one. Anchor 20 is TOP|LEFT.
+	 */
+	protected void paint(Graphics g) {
+		g.setColor(0xffffff);
+		g.fillRect(0,0, city.getWidth(), city.getHeight());
+		
+		g.drawImage(ashenheart, 0, 0, 20);
+		g.drawImage(ashenheart, 57, 42, 20);
+		g.drawImage(ashenheart, 0, 98, 20);
+		
+		g.drawImage(player[1], 23, 9, 20);
+		g.drawImage(player[3], 89, 50, 20);
+		g.drawImage(player[5], 23, 103, 20);
+
+		switch (per) {
+		case 0:
+			g.drawImage(redheart, 0, 0, 20);
+			g.drawImage(player[0], 23, 9, 20);
+			break;
+		
+		case 1:
+			g.drawImage(redheart, 57, 42, 20);
+			g.drawImage(player[2], 89, 50, 20);
+			break;
+		case 2:
+			g.drawImage(redheart, 0, 98, 20);
+			g.drawImage(player[4], 23, 103, 20);
+			break;
+		}
+	}
+
+	// raw device key codes: -5 select, -3 left, -4 right, -1 up, -2 down
+	public void queryPlayer(int key) {
+		if (key==-5) {
+			Fire();
+		}
+		if (key==-3) {
+			moveLeft();
+		}
+		if (key==-4) {
+			moveRight();
+		}
+		// Up acts as left and down acts as right.
+		if (key==-1) {
+			moveLeft();
+		}
+		if (key==-2) {
+			moveRight();
+		}
+	}
+	
+	
+	
+	
+	/**
+	 * per wraps within 0..2. Moving right from 2 gives 0.
+	 */
+	void moveRight() {
+		xuanze = 2;
+		per++;
+		if (per > 2)
+			per = 0;
+		start=System.currentTimeMillis();
+	}
+
+	void moveLeft() {
+		xuanze = 1;
+		per--;
+		if (per < 0)
+			per = 2;
+		start=System.currentTimeMillis();
+	}
+
+	/**
+	 * job must be set before initProperty, which reads it. per+1 maps 0..2 onto jobs 1..3.
+	 */
+	void Fire() {
+		city.playerboy.job = per+1;
+		city.playerboy.initProperty();
+		city.p.display();
+		
+		switch (per) {
+		case 0:
+			city.playboy = city.playboyA;
+			break;
+	
+			
+	
+		case 1:
+			city.playboy = city.playboyB;
+			break;
+			
+		
+		case 2:
+			city.playboy = city.playboyC;
+
+		}
+	
+	}
+
+	public void getHome(){
+		city.place=10;
+	}
+	void back() {
+		
+		city.place = 12;
+		city.mu.p=0;
+		
+	}
+}

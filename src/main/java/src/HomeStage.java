@@ -309,8 +309,8 @@ public class HomeStage {
             // Reset draw and y so the next visit starts on Rest.
             draw = Rest;
             y = 0;
-            city.mu.p = 0;
-            city.mu.s = 2;
+            city.mu.stage = 0;
+            city.mu.choice = 2;
             city.place = 12;
         }
     }

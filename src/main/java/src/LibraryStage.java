@@ -432,7 +432,7 @@ public class LibraryStage
             if(!city.hospital.pass){
                 city.event.drawXiangEventA(g);}
             else{
-                g.drawImage(city.street.imga,0,0,0);
+                g.drawImage(city.street.streetImg,0,0,0);
                 if(System.currentTimeMillis()-city.event.start>3000){
                     city.event.xiangA=10;
                     city.hospital.openbutton = true;

@@ -145,7 +145,7 @@ public class PlayerSelect {
 	void back() {
 		
 		city.place = 12;
-		city.mu.p=0;
+		city.mu.stage=0;
 		
 	}
 }

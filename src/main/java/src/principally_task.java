@@ -878,7 +878,7 @@ public class principally_task {
 		converse2[21]="礼物很漂亮，谢谢。";
 		//地图背景替换
 		if(exude>=6&&exude<=15){
-			g.drawImage(city.street.imga,0,0,0);
+			g.drawImage(city.street.streetImg,0,0,0);
 		}
 		//对话图片替换
 		if(exude==2||exude==4||exude==7||exude==9||exude==12||exude==14||exude==18||exude==20||exude==0){
@@ -904,7 +904,7 @@ public class principally_task {
 		
 		if((exude==6)||(exude==11)){
 			command=false;
-			g.drawImage(city.street.imga,0,0,0);
+			g.drawImage(city.street.streetImg,0,0,0);
 			finishAction();
 		}else if(exude==16){
 			command=false;

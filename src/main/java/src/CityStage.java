@@ -477,12 +477,15 @@ public class CityStage extends FullCanvas implements Runnable
 				}
 				break;
 			// Any confirm in the Yes/No dialog closes the menu and resets it to the main list.
-			// Only Yes with Quit selected calls Exit, and the choices in mainitem and decide are
-			// not reset.
+			// Yes with Save selected keeps the game record, Yes with Quit calls Exit, and the
+			// choices in mainitem and decide are not reset.
 			case Decide:
 				switch (decide) {
 				case Yes:
 					switch (mainitem) {
+					case Save:
+						p.save();
+						break;
 					case Quite:
 						
 							home.Exit();	

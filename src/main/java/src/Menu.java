@@ -261,6 +261,7 @@ public class Menu {
 		  		city.place=11;
 		  		break;
 			case 2: 
+				if(city.p.load())city.selectperson.getHome();
 				break;
 			case 3:
 				g.drawImage(p_image, 0, 0, Graphics.TOP | Graphics.LEFT);

@@ -435,7 +435,10 @@ public class CityStage extends FullCanvas implements Runnable
 		street.assment=true;
 		street.ment=true;
 		gymn.task=true;
-		hospital.finishjob=true;
+		hospital.finishjob=false;
+		hospital.havejobA=false;
+		hospital.havejobB=false;
+		hospital.doctordialog=1;
 		hospital.Bigjob=true;
 		hospital.toucha=true;
 		hospital.kissa=true;
@@ -448,6 +451,9 @@ public class CityStage extends FullCanvas implements Runnable
 		market.bigjob=true;
 		saloon.task=true;
 		saloon.exert=true;
+		saloon.toucha=true;
+		saloon.kissa=true;
+		saloon.invitea=true;
 		park.task=true;
 		park.exert=true;
 		restaurant.task=true;

@@ -187,6 +187,7 @@ public class CorpEvent {
 		// Step 20 ends the story and sends the city to place 10, position 5.
 		if (ningA == 20) {
 			city.hospital.storyA = false;
+			city.hospital.initMenu();
 			city.place = 10;
 			city.position = 5;
 			city.timeUp();
@@ -201,8 +202,9 @@ public class CorpEvent {
 	}
 
 	public void ningDialogB() {
-		if (ningB == 8) {
+		if (ningB == 10) {
 			city.hospital.storyB = false;
+			city.hospital.initMenu();
 			city.place = 10;
 			city.timeUp();
 			city.position = 5;
@@ -220,7 +222,8 @@ public class CorpEvent {
 
 	public void xiangDialogA() {
 		if (xiangA == 12) {
-			city.library.storyB = false;
+			city.library.storyA = false;
+			city.library.initMenu();
 			city.place = 10;
 			city.timeUp();
 			city.position = 5;
@@ -237,6 +240,7 @@ public class CorpEvent {
 	public void xiangDialogB() {
 		if (xiangB == 14) {
 			city.library.storyB = false;
+			city.library.initMenu();
 			city.place = 10;
 			city.timeUp();
 			city.position = 5;
@@ -257,6 +261,7 @@ public class CorpEvent {
 	public void yueDialogA() {
 		if (yueA == 12) {
 			city.saloon.storyA = false;
+			city.saloon.initMenu();
 			city.place = 10;
 			city.timeUp();
 			city.position = 5;
@@ -273,6 +278,7 @@ public class CorpEvent {
 	public void yueDialogB() {
 		if (yueB == 12) {
 			city.saloon.storyB = false;
+			city.saloon.initMenu();
 			city.place = 10;
 			city.timeUp();
 			city.position = 5;
@@ -292,6 +298,8 @@ public class CorpEvent {
 				break;
 			}
 		}
+		else if(yueB == 6)
+			yueB = 10;
 		else
 			yueB += 2;
 	}

@@ -622,9 +622,9 @@ public class Gambler {
 	}
 	public void fin(){
 		if(System.currentTimeMillis()-star>2000){
-			city.place=1;
 			star=System.currentTimeMillis();
 			city.position=1;
+			city.getStage();
 			draw=this.Talkto;
 		}
 	}

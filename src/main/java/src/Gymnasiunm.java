@@ -818,9 +818,9 @@ public class Gymnasiunm {
 	
 	public void finsh2(){
 		if (System.currentTimeMillis() - star > 3000) {	
-			city.place=1;
 			draw=1;
 			city.position=1;
+			city.getStage();
 			star = System.currentTimeMillis();	
 			
 		}

@@ -342,9 +342,11 @@ public class HospitalStage {
 				} else {
 					drawAlarm(g);
 				}
-				// toucha is cleared only after drawTouchGirl has run in this same frame, so its
-				// one-time towHand() call still sees the flag set.
+				// The touch is applied once, when its 3 s scene ends, and toucha is cleared.
 				if (System.currentTimeMillis() - 3000 > start) {
+					if (toucha && city.playerboy.fridenly_a >= 40 && city.playerboy.physical_power >= 5) {
+						city.playerboy.towHand();
+					}
 					dothings = true;
 					draw = Talkgirl;
 					toucha = false;
@@ -361,6 +363,9 @@ public class HospitalStage {
 					drawAlarm(g);
 				}
 				if (System.currentTimeMillis() - 3000 > start) {
+					if (kissa && city.playerboy.fridenly_a >= 60 && city.playerboy.physical_power >= 15) {
+						city.playerboy.kiss();
+					}
 					dothings = true;
 					draw = Talkgirl;
 					kissa = false;
@@ -380,6 +385,9 @@ public class HospitalStage {
 					// The invite scene returns to the girl menu only while city.place is 1;
 					// otherwise it stays on screen.
 					if (city.place == 1) {
+						if (invitea && city.playerboy.fridenly_a >= 80 && city.playerboy.physical_power >= 20) {
+							city.playerboy.tryst();
+						}
 						dothings = true;
 						draw = Talkgirl;
 						invitea = false;
@@ -407,6 +415,10 @@ public class HospitalStage {
 				drawRefusePresent(g);
 			}
 			if (System.currentTimeMillis() - 3000 > start) {
+				// The gift the screen thanked for is given as the screen closes.
+				if (city.playerboy.fridenly_a >= 10 && city.playerboy.physical_power >= 5) {
+					giveGift(give_things);
+				}
 				// 3 is the value of Giveto, so this returns to the gift menu.
 				draw = 3;
 				dothings = true;
@@ -416,10 +428,10 @@ public class HospitalStage {
 			// dialog 1 shows the boy's line and 2 the girl's answer; confirm in showMenu moves it
 			// on.
 			if (dialog == 1) {
-				drawTalkGirl(g);
+				drawTalkGirl(g, talkdialog);
 			}
 			if (dialog == 2) {
-				drawGirlAnswer(g);
+				drawGirlAnswer(g, talkdialog);
 			}
 			break;
 		}
@@ -438,7 +450,7 @@ public class HospitalStage {
 		}
 	}
 
-	public void drawTalkGirl(Graphics g) {
+	public void drawTalkGirl(Graphics g, int talkdialog) {
 		g.drawImage(city.table, 40, 100, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(city.playboy, 0, 145, Graphics.TOP | Graphics.LEFT);
 		switch (talkdialog) {
@@ -451,7 +463,7 @@ public class HospitalStage {
 		}
 	}
 
-	public void drawGirlAnswer(Graphics g) {
+	public void drawGirlAnswer(Graphics g, int talkdialog) {
 		g.drawImage(city.table, 40, 100, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(city.playgirl, 0, 145, Graphics.TOP | Graphics.LEFT);
 		switch (talkdialog) {
@@ -534,6 +546,30 @@ public class HospitalStage {
 		}
 	}
 
+	/**
+	 * Gives the gift that give_things names, if the player holds it; the hospital, the library and
+	 * the bar call it as their gift screen closes.
+	 */
+	public void giveGift(int give_things) {
+		switch (give_things) {
+		case Give_choclate:
+			if (city.playerboy.have_chocolate) {
+				city.playerboy.giveChocolate();
+			}
+			break;
+		case Give_perfume:
+			if (city.playerboy.have_gift) {
+				city.playerboy.giveScent();
+			}
+			break;
+		case Give_headgear:
+			if (city.playerboy.have_largegift) {
+				city.playerboy.givelargrGift();
+			}
+			break;
+		}
+	}
+
 	public void drawRefusePresent(Graphics g) {
 		g.drawImage(city.table, 40, 100, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(city.playgirl, 0, 145, Graphics.TOP | Graphics.LEFT);
@@ -554,14 +590,6 @@ public class HospitalStage {
 			g.drawImage(city.playgirl, 0, 145, Graphics.TOP | Graphics.LEFT);
 			g.drawString("你真讨厌哎~~！", 60, 110, Graphics.TOP | Graphics.LEFT);
 			g.drawString("亲密+1，体能-5。", 60, 125, Graphics.TOP | Graphics.LEFT);
-			// Applied once: it needs toucha still set, and drawAction clears toucha in the same
-			// frame that the 3 s mark is passed.
-			if (System.currentTimeMillis() - start > 3000) {
-				if (toucha && city.playerboy.physical_power >= 5) {
-					city.playerboy.towHand();
-					toucha = false;
-				}
-			}
 		} else {
 			g.drawImage(city.table, 40, 100, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(city.playgirl, 0, 145, Graphics.TOP | Graphics.LEFT);
@@ -582,14 +610,6 @@ public class HospitalStage {
 			g.drawImage(city.playgirl, 0, 145, Graphics.TOP | Graphics.LEFT);
 			g.drawString("你太讨厌了~~！", 60, 110, Graphics.TOP | Graphics.LEFT);
 			g.drawString("亲密+3，体能-10。", 60, 125, Graphics.TOP | Graphics.LEFT);
-			if (System.currentTimeMillis() - start > 3000) {
-				// Applied once in the same way as the touch: kissa is cleared by drawAction right
-				// after this call.
-				if (kissa && city.playerboy.physical_power >= 15) {
-					city.playerboy.kiss();
-					kissa = false;
-				}
-			}
 		} else {
 			g.drawImage(city.table, 40, 100, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(city.playgirl, 0, 145, Graphics.TOP | Graphics.LEFT);
@@ -610,12 +630,6 @@ public class HospitalStage {
 			g.drawImage(city.playgirl, 0, 145, Graphics.TOP | Graphics.LEFT);
 			g.drawString("约会", 60, 110, Graphics.TOP | Graphics.LEFT);
 			g.drawString("同意", 60, 125, Graphics.TOP | Graphics.LEFT);
-			if (System.currentTimeMillis() - start > 3000) {
-				if (invitea && city.playerboy.physical_power >= 5) {
-					city.playerboy.towHand();
-					invitea = false;
-				}
-			}
 		} else {
 			g.drawImage(city.table, 40, 100, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(city.playgirl, 0, 145, Graphics.TOP | Graphics.LEFT);
@@ -1045,31 +1059,11 @@ public class HospitalStage {
 			case Giveto:
 				switch (give_things) {
 				case Give_choclate:
-					action = draw;
-					draw = Action;
-					start = System.currentTimeMillis();
-					if (city.playerboy.have_chocolate
-							&& city.playerboy.physical_power >= 5) {
-						city.playerboy.giveChocolate();
-					}
-					break;
 				case Give_perfume:
-					action = draw;
-					draw = Action;
-					start = System.currentTimeMillis();
-					if (city.playerboy.have_gift
-							&& city.playerboy.physical_power >= 5) {
-						city.playerboy.giveScent();
-					}
-					break;
 				case Give_headgear:
 					action = draw;
 					draw = Action;
 					start = System.currentTimeMillis();
-					if (city.playerboy.have_largegift
-							&& city.playerboy.physical_power >= 5) {
-						city.playerboy.givelargrGift();
-					}
 					break;
 				case Back2:
 					draw = Talkgirl;
@@ -1105,7 +1099,9 @@ public class HospitalStage {
 							Bigjob = false;
 							readdialog = 1;
 							draw = Function;
-							city.playerboy.hospital();
+							if (city.playerboy.money > 500) {
+								city.playerboy.hospital();
+							}
 							city.playerboy.print();
 							break;
 						}
@@ -1195,6 +1191,7 @@ public class HospitalStage {
 						dialog = 2;
 						break;
 					case 2:
+						dialog = 1;
 						draw = Talkgirl;
 						break;
 					}

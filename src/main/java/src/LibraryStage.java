@@ -248,6 +248,7 @@ public class LibraryStage
             case Talkgirl:
                 switch(act){
                     case Giveflower:
+                        city.hospital.reciveFlower(g);
                         // start is set when the flower is chosen; e.g. with start = 10000 ms this
                         // fires once the clock passes 13000.
                         if(System.currentTimeMillis()-3000>start){
@@ -258,10 +259,10 @@ public class LibraryStage
                         break;
                     case Touch:
                         if(toucha){
-                            // The drawn reaction is picked by fridenly_c >= 40 (60 for kiss, 80
-                            // for invite). Once toucha is false the alarm picture is shown
-                            // instead.
-                            if(city.playerboy.fridenly_c >= 40){
+                            // The drawn reaction is picked by fridenly_a >= 40 (60 for kiss, 80
+                            // for invite), as the effect in showMenu. Once toucha is false the
+                            // alarm picture is shown instead.
+                            if(city.playerboy.fridenly_a >= 40){
                         city.hospital.drawTouchGirl(g);}
                             else{city.hospital.girlRefuseTouch(g);}
                         }
@@ -273,12 +274,12 @@ public class LibraryStage
                         if(System.currentTimeMillis()-3000>start){
                             draw=Talkgirl;
                             toucha = false;
-                            city.hospital.dothings = false;
+                            city.hospital.dothings = true;
                         }
                     break;
                     case Kiss:
                         if(kissa){
-                            if(city.playerboy.fridenly_c >= 60){
+                            if(city.playerboy.fridenly_a >= 60){
                                 city.hospital.drawKissGirl(g);}
                             else{city.hospital.girlRefuseKiss(g);}
                         }
@@ -292,7 +293,7 @@ public class LibraryStage
                         break;
                     case Invite:
                         if(invitea){
-                            if(city.playerboy.fridenly_c >= 80){
+                            if(city.playerboy.fridenly_a >= 80){
                                 city.hospital.drawInvite(g);}
                             else{city.hospital.girlRefuseInvite(g);}
                         }
@@ -305,7 +306,7 @@ public class LibraryStage
                         }
                         break;
                 }
-                // falls through to the gift handling
+                break;
             case Giveto:
                 // Gifts need fridenly_b >= 10. After the 3-second display the chosen item is only
                 // handed over if the player holds it (have_chocolate, have_gift, have_largegift).
@@ -322,20 +323,7 @@ public class LibraryStage
                             break;
                     }
                     if(System.currentTimeMillis()-3000>start){
-                        switch(give_things){
-                            case Give_choclate:
-                                if(city.playerboy.have_chocolate){
-                                    city.playerboy.giveChocolate();}
-                                break;
-                            case Give_perfume:
-                                if(city.playerboy.have_gift){
-                                    city.playerboy.giveScent();}
-                                break;
-                            case Give_headgear:
-                                if(city.playerboy.have_largegift){
-                                    city.playerboy.givelargrGift();}
-                                break;
-                        }
+                        city.hospital.giveGift(give_things);
                         draw=Giveto;
                         city.hospital.dothings = true;
                     }
@@ -351,12 +339,12 @@ public class LibraryStage
             case Talkdialog:
                 switch(dialog){
                     case 1:
-                        city.hospital.drawTalkGirl(g);
+                        city.hospital.drawTalkGirl(g,talkdialog);
                         break;
                 }
                 switch(dialog){
                     case 2:
-                        city.hospital.drawGirlAnswer(g);
+                        city.hospital.drawGirlAnswer(g,talkdialog);
                         break;
                 }
                 break;
@@ -544,7 +532,7 @@ public class LibraryStage
                     case Question:
                         action=draw;
                         draw = Action;
-                        if (!bigtask) {
+                        if (city.day!=taskday||!bigtask) {
                             start = System.currentTimeMillis();
                             openbutton = false;
                         }
@@ -594,12 +582,11 @@ public class LibraryStage
                         action=draw;
                         draw = Action;
                         start = System.currentTimeMillis();
-                        // The stat change happens at most once per flag, because toucha is cleared
-                        // here on success. It needs fridenly_a >= 40 and physical_power >= 5; kiss
-                        // and invite below use 60/15 and 80/20.
+                        // The stat change happens at most once per flag, because drawAction clears
+                        // toucha when the scene ends. It needs fridenly_a >= 40 and
+                        // physical_power >= 5; kiss and invite below use 60/15 and 80/20.
                         if(toucha&&city.playerboy.fridenly_a>=40&&city.playerboy.physical_power>=5){
                             city.playerboy.towHand();
-                            toucha = false;
                         }
                         break;
                     case Kiss:
@@ -608,7 +595,6 @@ public class LibraryStage
                         start = System.currentTimeMillis();
                         if(kissa&&city.playerboy.fridenly_a>=60&&city.playerboy.physical_power>=15){
                             city.playerboy.kiss();
-                            kissa = false;
                         }
                         break;
                     case Invite:
@@ -617,7 +603,6 @@ public class LibraryStage
                         start = System.currentTimeMillis();
                         if(invitea&&city.playerboy.fridenly_a>=80&&city.playerboy.physical_power>=20){
                             city.playerboy.tryst();
-                            invitea = false;
                         }
                         break;
                     case Back1:
@@ -672,6 +657,8 @@ public class LibraryStage
                             // shows the "next week" message until task is set true again.
                             case 2:
                                     readdialog=1;
+                                if(city.playerboy.money>=100&&city.playerboy.physical_power>=15){
+                                    city.playerboy.library();}
                                 task = false;
                                 draw = Function;
                                 break;

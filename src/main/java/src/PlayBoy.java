@@ -376,7 +376,7 @@ public class PlayBoy {
 	public void winelistDance(){
 		physical_power = physical_power-20;
 		charm = charm+3;
-		fridenly_b = fridenly_b+2;
+		fridenly_c = fridenly_c+2;
 	}
 	public void street(){
 		morals = morals+1;

@@ -287,7 +287,16 @@ public class SaloonStage {
 						city.event.passTime();
 					}
 				} else if (storyA && city.month == 2 && city.date == 14) {
-					city.event.drawYueEventA(g);
+					if (city.hospital.pass == false) {
+						city.event.drawYueEventA(g);
+					} else {
+						g.drawImage(city.park.library, 0, 0, 0);
+						if (System.currentTimeMillis() - city.event.start > 3000) {
+							city.event.yueA = 6;
+							city.hospital.openbutton = true;
+							city.hospital.pass = false;
+						}
+					}
 				} else if (storyC && city.playerboy.fridenly_c >= 0) {
 					city.task.girl3_task1(g);
 				} else if (storyD && city.playerboy.fridenly_c >= 30) {
@@ -325,7 +334,7 @@ public class SaloonStage {
 			case Touch:
 				System.out.println(act);
 				if (toucha) {
-					if (city.playerboy.fridenly_a >= 40) {
+					if (city.playerboy.fridenly_c >= 40) {
 						city.hospital.drawTouchGirl(g);
 					} else {
 						city.hospital.girlRefuseTouch(g);
@@ -341,7 +350,7 @@ public class SaloonStage {
 				break;
 			case Kiss:
 				if (kissa) {
-					if (city.playerboy.fridenly_a >= 60) {
+					if (city.playerboy.fridenly_c >= 60) {
 						city.hospital.drawKissGirl(g);
 					} else {
 						city.hospital.girlRefuseKiss(g);
@@ -359,7 +368,7 @@ public class SaloonStage {
 				System.out.println("444444444444444444444444");
 				if (invitea) {
 
-					if (city.playerboy.fridenly_a >= 80) {
+					if (city.playerboy.fridenly_c >= 80) {
 						city.hospital.drawInvite(g);
 						System.out
 								.println("111111111111111111111111111111");
@@ -398,6 +407,9 @@ public class SaloonStage {
 				city.hospital.drawRefusePresent(g);
 			}
 			if ((System.currentTimeMillis() - 3000) > start) {
+				if (city.playerboy.fridenly_c >= 10 && city.playerboy.physical_power >= 5) {
+					city.hospital.giveGift(give_things);
+				}
 				// Give equals Giveto (3), so this goes back to the gift menu rather than the
 				// interaction menu.
 				draw = Give;
@@ -407,10 +419,10 @@ public class SaloonStage {
 		case Talkdialog:
 			System.out.println(dialog);
 			if (dialog == 1) {
-				city.hospital.drawTalkGirl(g);
+				city.hospital.drawTalkGirl(g, talkdialog);
 			}
 			if (dialog == 2) {
-				city.hospital.drawGirlAnswer(g);
+				city.hospital.drawGirlAnswer(g, talkdialog);
 			}
 			break;
 
@@ -579,6 +591,7 @@ public class SaloonStage {
 				Talk_task = 0;
 				break;
 			case 9:
+			case 10:
 				initMenu();
 				task = false;
 				Talk_task = 0;
@@ -631,6 +644,7 @@ public class SaloonStage {
 						city.place = 10;
 						city.timeUp();
 						city.hospital.dothings = false;
+						city.hospital.flowera = true;
 					}
 					
 					
@@ -665,6 +679,10 @@ public class SaloonStage {
 					action = draw;
 					draw = Action;
 					start = System.currentTimeMillis();
+					if (city.playerboy.money >= 100 && city.hospital.flowera
+							&& city.playerboy.physical_power >= 5) {
+						city.playerboy.giveFlower();
+					}
 					break;
 				case Give:// 给LADY送礼物
 					draw = Giveto;
@@ -759,24 +777,27 @@ public class SaloonStage {
 								break;
 							}
 							break;
-						// This second press after the dance result applies winelist and clears
-						// task. drawRead only shows the text.
+						// This second press after the dance result applies winelist when the
+						// result said it succeeded, and clears exert. drawRead only shows the text.
 						case 2:
 							readdialog = 1;
 							draw = 0;
-							city.playerboy.winelist();
-							task = false;
+							if (city.playerboy.physical_power >= 15
+									&& city.playerboy.money >= 100) {
+								city.playerboy.winelist();
+							}
+							exert = false;
 							break;
 						}
 					}
 					break;
 				case Talk:
 					if (talk_person == Talk_yueyue) {
-						if (storyA && city.month == 12 && city.date == 25) {
+						if (storyB && city.month == 12 && city.date == 25) {
 							System.out
 									.println("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA");
 							city.event.yueDialogB();
-						} else if (storyB && city.month == 2 && city.date == 14) {
+						} else if (storyA && city.month == 2 && city.date == 14) {
 							System.out
 									.println("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB");
 							city.event.yueDialogA();

@@ -700,10 +700,10 @@ public class Street {
 	public void hospital() {
 		if (System.currentTimeMillis() - star > 3000) {
 
-			city.place = 1;
 			// 1 is Talkto, the street main menu.
 			draw = 1;
 			city.position = 1;
+			city.getStage();
 		}
 	}
 }

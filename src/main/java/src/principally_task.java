@@ -435,9 +435,9 @@ public class principally_task {
 		{
 			g.drawImage(city.playgirl,0,145,0);	
 		}
-		if(exude==1||exude==8){
+		if(exude==1||exude==9){
 		drawSelect(g);}
-			if(exude==1||exude==8){
+			if(exude==1||exude==9){
 	        g.drawString(converse1[exude],8,64,0);	
 	        g.drawString(converse2[exude],53,97,0);
 	        }
@@ -659,6 +659,14 @@ public class principally_task {
     public void girl3_task2_F(){
     	if(command){
     		switch(exude){
+    		case 1:
+    			switch(select){
+    			case 0:exude--;
+    			break;
+    			case 2:exude=7;
+    			break;
+    			}
+    			break;
     		 case 7:
     		    exude = -1;
     	        city.saloon.initMenu();
@@ -1044,7 +1052,7 @@ public class principally_task {
                 
                 case 0:exude--;
                 break;
-                case 2:exude=12;
+                case 2:exude=11;
                 break;
                 }
     		

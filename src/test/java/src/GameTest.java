@@ -1,5 +1,6 @@
 package src;
 
+import java.lang.reflect.Field;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
@@ -49,6 +50,36 @@ public abstract class GameTest {
 		g.texts.removeAllElements();
 		g.images.removeAllElements();
 		city.paint(g);
+	}
+
+	/**
+	 * Lets 3 s pass for every screen that waits on a time stamp (each stage's start or star),
+	 * then paints a frame.
+	 */
+	void later() throws Exception {
+		Field[] parts = CityStage.class.getDeclaredFields();
+		for (int i = 0; i < parts.length; i++) {
+			parts[i].setAccessible(true);
+			Object part = parts[i].get(city);
+			if (part == null || part.getClass().getPackage() != CityStage.class.getPackage())
+				continue;
+			Field[] fields = part.getClass().getDeclaredFields();
+			for (int j = 0; j < fields.length; j++)
+				if (fields[j].getType() == long.class && fields[j].getName().startsWith("star")) {
+					fields[j].setAccessible(true);
+					fields[j].setLong(part, fields[j].getLong(part) - 3001);
+				}
+		}
+		paint();
+	}
+
+	/** New game (first character) on the given day, past Home's feast notice. */
+	void newGameOn(int month, int date) throws Exception {
+		newGame(0);
+		city.month = month;
+		city.date = date;
+		paint();
+		later();
 	}
 
 	/** Whether the last frame drew a text holding part. */

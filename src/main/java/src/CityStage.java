@@ -432,9 +432,10 @@ public class CityStage extends FullCanvas implements Runnable
 	 * Called when the week wraps, to make each stage's weekly jobs available again.
 	 */
 	public void openTasks() {
-		street.assment=true;
+		street.ass=true;
 		street.ment=true;
 		gymn.task=true;
+		gymn.ass=true;
 		hospital.finishjob=false;
 		hospital.havejobA=false;
 		hospital.havejobB=false;

@@ -550,9 +550,10 @@ public class Gambler {
 					draw = this.Da;
 					city.playerboy.bestPlace3();
 				}
-				if (i == 2) {
+				// Only a bet that was taken and not robbed is settled.
+				if (draw == this.Gambler && i == 2) {
 					city.playerboy.bestPlace1();
-				} else {
+				} else if (draw == this.Gambler) {
 					city.playerboy.bestPlace();
 				}
 				// Marks that the player gambled, so leaving through option 3 calls city.timeUp.
@@ -574,9 +575,9 @@ public class Gambler {
 					draw =this.Da;
 					city.playerboy.bestPlace3();
 				}
-				if (i == 0) {
+				if (draw == this.Gambler && i == 0) {
 					city.playerboy.bestPlace1();
-				} else {
+				} else if (draw == this.Gambler) {
 					city.playerboy.bestPlace();
 				}
 				assment = true;
@@ -595,6 +596,7 @@ public class Gambler {
 			}
 			if (di == d1) {
 				draw = this.Talkto_Waiter;
+				star = System.currentTimeMillis();
 			}
 			break;
 		}

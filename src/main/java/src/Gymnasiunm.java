@@ -95,7 +95,7 @@ public class Gymnasiunm {
 	boolean task = true;
 	boolean assment=false;
 	/**
-	 * Cleared after working or after leaving once. The Work screen then shows the once-a-week
+	 * Cleared after working, until the week wraps. The Work screen then shows the once-a-week
 	 * notice.
 	 */
 	boolean ass=true;
@@ -636,11 +636,10 @@ public class Gymnasiunm {
 				star = System.currentTimeMillis();	
 			}
 			if (talkto == Back) {
-				if (assment = ass) {
+				if (assment) {
 					city.timeUp();
 					city.place = 10;
 					assment = false;
-					ass=false;
 				} else {
 					city.place = 0;
 				}
@@ -704,7 +703,6 @@ public class Gymnasiunm {
 					if(city.playerboy.money<500){
 						draw = Say;
 						star = System.currentTimeMillis();
-						city.playerboy.Gymnasium1();
 					}else{
 						city.playerboy.Gymnasium1();
 						draw=Sport;
@@ -753,6 +751,7 @@ public class Gymnasiunm {
 				// Working uses up this week's turn (ass) before the earnings screen is shown.
 				if(work==Yes){
 					ass=false;
+					assment=true;
 					draw = DD;	
 					city.playerboy.Work();
 					star = System.currentTimeMillis();
@@ -802,6 +801,7 @@ public class Gymnasiunm {
 	
 	public void finsh1(){
 		if (System.currentTimeMillis() - star > 3000) {		
+			star = System.currentTimeMillis();
 			draw=2;
 		}	
 	}

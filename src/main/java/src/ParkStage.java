@@ -176,8 +176,8 @@ public class ParkStage {
     	g.setColor(0,0,0);
         g.drawImage(city.table, 40, 100, 0);             
         g.drawImage(librarian, 0, 145, 0);
-        // Checked on every repaint after park() has run, so it sees the player's values after that
-        // call. dothings is also set on each repaint while this line shows.
+        // Checked on every repaint before park() runs on closing, with the same condition. dothings
+        // is also set on each repaint while this line shows.
         if(city.playerboy.money>=100&&city.playerboy.physical_power>=15){
         	g.drawString("原来帮助人也是快乐的.",55,110,0);
         	g.drawString("道德+1金钱+100体力-15",50,125,0);
@@ -291,7 +291,7 @@ public class ParkStage {
        if(openbutton){
     	switch(action){
     	case Task:
-    		Task_Fire();
+    		if(draw==Action)Task_Fire();
     	break;
     	}
         switch(draw){
@@ -334,6 +334,7 @@ public class ParkStage {
             		// dialogue exactly when the girl is listed.
             		if(task&&city.day==taskday){
             			action=Task;
+            			Talk_task=0;
             			draw=Action;  
             		break;
             		}else{
@@ -349,13 +350,12 @@ public class ParkStage {
             break;
             case Action:
 				if(action==0){
-					if(function==2){
+					if(function==2&&exert){
 						switch(readdialog){
 						case 1:
 							switch(select){
 							case 1:
 		            			readdialog=2;
-		            			city.playerboy.park();
 		            		break;
 		            		// The right option declines: back to the menu with the left option
 		            		// preselected.
@@ -366,9 +366,11 @@ public class ParkStage {
 		            		break;
 		            		}
 						break;
-						// Closing the result clears exert, and nothing here sets it back, so later
-						// visits show the refusal.
-						case 2:readdialog=1;draw=0;exert=false;break;
+						// Closing the result applies park() when the result said it succeeded, and
+						// clears exert until the week wraps, so later visits show the refusal.
+						case 2:if(city.playerboy.money>=100&&city.playerboy.physical_power>=15)
+							city.playerboy.park();
+							readdialog=1;draw=0;exert=false;break;
 					}
 				}
 				

@@ -340,14 +340,14 @@ public class RestaurantStage
 		    {
 		        case 1:start=System.currentTimeMillis();break;
 		        // With no choice (select 0), the decrement and the increment below cancel out and
-		        // the dialog stays at 4. Choice 1 ends at 5 (help) and choice 2 ends at 7+1=8.
+		        // the dialog stays at 4. Choice 1 goes on at 5 (help) and choice 2 at 6+1=7.
 		        case 4:switch(select)
 		        			   {
 		        		        case 0 : Talk_task--;;break;
 		        		        case 1 : Talk_task=4;
 		        		                 this.city.playerboy.winRefectory();
 		        		                 break;
-		        		        case 2 : Talk_task=7;  break;
+		        		        case 2 : Talk_task=6;  break;
 		         }
 		         break;
 		        // initMenu sets Talk_task to 0, then the increment below leaves it at 1. Clearing
@@ -386,7 +386,7 @@ public class RestaurantStage
 			// advances it. With draw at 4 and action at 5, the case 4 branch below does nothing.
 			switch(action)
 			{
-			   case 5: Task_Fire();break;               //餐馆 
+			   case 5: if(draw==4)Task_Fire();break;               //餐馆 
 			 }
 			  
 			  switch(draw)
@@ -399,7 +399,6 @@ public class RestaurantStage
 			          // work dialog.
 			          case 2:action=draw;//吃饭
 			                 draw=4;
-			                 start=System.currentTimeMillis();
 			                 if(exert){this.readdialog=1;}
 			                 else if(!exert){readdialog=3;}
 			                 break;
@@ -420,14 +419,11 @@ public class RestaurantStage
 			    case 1: 
 				          switch(talk_person) 
 				          { 
-				             case 1:if(task)
-				            	 	{
-				            	 		if(city.day==taskday)
-				            	 		{action=Task;}
+				             case 1:if(task&&city.day==taskday)
+				            	 		{action=Task;Talk_task=0;}
 				            	 		else{action=1;start=System.currentTimeMillis();}
 				            	 		draw=4;
-				            	 	}
-				            	        else talk_person=Talk_controler;break;
+				            	        break;
 			                 case 2: initMenu();    
 				          }
 			             break;
@@ -459,10 +455,12 @@ public class RestaurantStage
                              {
                                case 1: switch(select)
                                        {
-                                          // refectory is only called when fatigue is 1, but the
-                                          // dialog moves to readdialog 2 either way.
-                                          case 1:if(fatigue==1){this.city.playerboy.refectory();}
+                                          // refectory is only called when fatigue is 1 (money
+                                          // enough), but the dialog moves to readdialog 2 either way.
+                                          case 1:if(city.playerboy.money<300)fatigue=2;else fatigue=1;
+                                                 if(fatigue==1){this.city.playerboy.refectory();}
                                                  readdialog=2;
+                                                 start=System.currentTimeMillis();
                                                  break;
                                           case 2: select=0;
                                                   readdialog=1;
@@ -568,11 +566,9 @@ public class RestaurantStage
 	public void finishAction()
 	{
 	    // A dialog stays on screen for more than 3000 ms after start before returning to the menu.
-	    // Work sends the player to place 10.
 	    if(System.currentTimeMillis()-start>3000)
 	     {
 		    initMenu();
-		    if(function==3){city.place=10;}
 		    openbutton=true;
 		 }
 	}

@@ -571,7 +571,7 @@ public class Street {
 		case Help:
 			if (help == Helpto) {
 				draw = Money;
-				// Nothing in this class sets ass back to true, so after one gift HelpMenu only
+				// ass comes back with the week (CityStage.openTasks); until then HelpMenu only
 				// shows the "can't give" screen.
 				ass = false;
 				star = System.currentTimeMillis(); /* 算出动画开始时间 */
@@ -629,7 +629,6 @@ public class Street {
 			if (money == Height) {
 				if (city.playerboy.money < 700) {
 					draw = Back;
-					city.playerboy.street3();
 
 				} else {
 					draw = Playto;

@@ -37,7 +37,7 @@ public abstract class GameTest {
 		boy = city.playerboy;
 		city.alive = false;
 		city.thread.join();
-		city.serviceRepaints();
+		settle();
 		g = new Screen();
 	}
 
@@ -90,6 +90,21 @@ public abstract class GameTest {
 		return false;
 	}
 
+	/**
+	 * Waits until the phone has served the paints it has queued (MIDP runs callSerially after
+	 * them), so that none of them runs beside the test's own frames.
+	 */
+	void settle() throws InterruptedException {
+		final boolean[] served = { false };
+		mid.dis.callSerially(new Runnable() {
+			public void run() {
+				served[0] = true;
+			}
+		});
+		for (int i = 0; i < 200 && !served[0]; i++)
+			Thread.sleep(5);
+	}
+
 	/** Waits for the phone to show d (MicroEmulator sets the screen on its own thread). */
 	boolean showing(Object d) throws InterruptedException {
 		for (int i = 0; i < 200 && mid.dis.getCurrent() != d; i++)
@@ -119,13 +134,15 @@ public abstract class GameTest {
 	}
 
 	/** New game with the character at per (0..2), the form confirmed with its own values. */
-	void newGame(int per) {
+	void newGame(int per) throws Exception {
 		toTitle();
 		keys(FIRE);
 		for (int i = 0; i < per; i++)
 			keys(RIGHT);
 		keys(FIRE);
 		city.p.commandAction(city.p.Okcomd, city.p.form);
+		showing(city);
+		settle();
 		paint();
 	}
 

@@ -6,14 +6,14 @@ import org.junit.Test;
 
 /** 记录保存 in the system menu and load in the title menu. */
 public class SaveLoadTest extends GameTest {
-	void restAtHome() {
+	void restAtHome() throws Exception {
 		keys(FIRE);
 		city.home.start -= 3001;
 		paint();
 	}
 
 	@Test
-	public void savedGameComesBackAtHomeAfterQuitting() {
+	public void savedGameComesBackAtHomeAfterQuitting() throws Exception {
 		newGame(1);
 		restAtHome();
 		boy.have_chocolate = true;
@@ -45,7 +45,7 @@ public class SaveLoadTest extends GameTest {
 	}
 
 	@Test
-	public void loadWithNothingKeptStaysOnTheTitleMenu() {
+	public void loadWithNothingKeptStaysOnTheTitleMenu() throws Exception {
 		toTitle();
 		keys(DOWN, FIRE);
 		paint();

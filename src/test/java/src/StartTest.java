@@ -10,7 +10,7 @@ import org.microemu.MIDletBridge;
 /** The title menu, a new game, Home, the city map, the calendar and the system menu. */
 public class StartTest extends GameTest {
 	@Test
-	public void splashRunsToTitleMenuWhichWraps() {
+	public void splashRunsToTitleMenuWhichWraps() throws Exception {
 		assertEquals(0, city.mu.stage);
 		toTitle();
 		assertEquals(1, city.mu.stage);
@@ -55,7 +55,7 @@ public class StartTest extends GameTest {
 	}
 
 	@Test
-	public void restSleepsOneDayAndGoingOutOpensTheMap() {
+	public void restSleepsOneDayAndGoingOutOpensTheMap() throws Exception {
 		newGame(0);
 		keys(FIRE);
 		assertTrue(shows("sleeping"));
@@ -71,7 +71,7 @@ public class StartTest extends GameTest {
 	}
 
 	@Test
-	public void feastNoticeShowsBeforeTheHomeMenu() {
+	public void feastNoticeShowsBeforeTheHomeMenu() throws Exception {
 		city.month = 12;
 		city.date = 25;
 		newGame(0);
@@ -85,7 +85,7 @@ public class StartTest extends GameTest {
 	}
 
 	@Test
-	public void cityMapCursorMovesAndEntersEachBuilding() {
+	public void cityMapCursorMovesAndEntersEachBuilding() throws Exception {
 		newGame(0);
 		keys(DOWN, FIRE);
 		assertEquals(5, city.position);
@@ -115,7 +115,7 @@ public class StartTest extends GameTest {
 	}
 
 	@Test
-	public void calendarWrapsWeekMonthAndYear() {
+	public void calendarWrapsWeekMonthAndYear() throws Exception {
 		city.day = 7;
 		city.library.task = false;
 		city.saloon.exert = false;
@@ -134,7 +134,7 @@ public class StartTest extends GameTest {
 	}
 
 	@Test
-	public void systemMenuQueriesQuitsAndCloses() {
+	public void systemMenuQueriesQuitsAndCloses() throws Exception {
 		newGame(2);
 		keys(LSOFT, FIRE);
 		assertEquals(13, city.place);

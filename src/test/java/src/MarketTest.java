@@ -1,0 +1,75 @@
+package src;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** The market: the seller, buying, work for the second character, the stolen wallet, the tunes. */
+public class MarketTest extends GameTest {
+	@Test
+	public void sellerGreets() throws Exception {
+		newGame(0);
+		enter(7);
+		keys(FIRE, FIRE);
+		assertTrue(shows("欢迎光临"));
+		later();
+		assertEquals(0, city.market.draw);
+	}
+
+	@Test
+	public void chocolateIsBoughtAndLeavingTakesADay() throws Exception {
+		newGame(0);
+		enter(7);
+		keys(DOWN, FIRE, FIRE);
+		assertTrue(shows("购买巧克力"));
+		keys(FIRE);
+		assertTrue(shows("您的巧克力，先生"));
+		keys(FIRE);
+		assertTrue(boy.have_chocolate);
+		assertEquals(2400, boy.money);
+		keys(UP, FIRE, UP, UP, FIRE);
+		assertEquals(10, city.place);
+		assertEquals(2, city.date);
+	}
+
+	@Test
+	public void workOnceAVisit() throws Exception {
+		newGame(1);
+		enter(7);
+		keys(DOWN, DOWN, FIRE, FIRE);
+		assertTrue(shows("有钱什么也做不了"));
+		keys(FIRE);
+		assertEquals(3750, boy.money);
+		keys(FIRE);
+		assertTrue(shows("不能连续工作"));
+		later();
+		assertEquals(0, city.market.draw);
+	}
+
+	@Test
+	public void walletIsStolenOnEveryFifthVisitAfterABuy() throws Exception {
+		newGame(0);
+		enter(7);
+		keys(UP, FIRE);
+		for (int i = 0; i < 3; i++)
+			keys(FIRE, FIRE);
+		keys(FIRE, DOWN, DOWN, FIRE, FIRE, FIRE, FIRE, UP, FIRE);
+		assertTrue(shows("钱包呢"));
+		keys(FIRE, FIRE, FIRE);
+		assertTrue(shows("次可得小心点"));
+		keys(FIRE);
+		assertEquals(1200, boy.money);
+	}
+
+	@Test
+	public void tuneFollowsThePlace() throws Exception {
+		newGame(0);
+		int[] positions = { 7, 8, 6 }, tunes = { 1, 2, 0 };
+		for (int i = 0; i < 3; i++) {
+			city.place = 0;
+			city.position = positions[i];
+			keys(FIRE, UP);
+			assertEquals(tunes[i], city.sound.midi);
+		}
+	}
+}

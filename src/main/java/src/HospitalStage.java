@@ -326,6 +326,7 @@ public class HospitalStage {
 				// After 3 s the scene goes back to the girl menu, and flowera is cleared so a
 				// second flower on this visit gets the "already given" text.
 				if (System.currentTimeMillis() - 3000 > start) {
+					payFlower();
 					dothings = true;
 					draw = Talkgirl;
 					flowera = false;
@@ -476,9 +477,17 @@ public class HospitalStage {
 		}
 	}
 
+	/**
+	 * Charges the flower on the test that reciveFlower thanks her on; the hospital, the library
+	 * and the bar call it as their flower screen closes.
+	 */
+	public void payFlower() {
+		if (flowera && city.playerboy.money >= 100 && city.playerboy.physical_power >= 5) {
+			city.playerboy.giveFlower();
+		}
+	}
+
 	public void reciveFlower(Graphics g) {
-		// Uses the same money and power test as the giveFlower() charge in showMenu, so the thanks
-		// text appears exactly when the charge could apply.
 		if (city.playerboy.money >= 100 && city.playerboy.physical_power >= 5) {
 			if (flowera) {
 				g.drawImage(city.table, 40, 100, Graphics.TOP | Graphics.LEFT);
@@ -1026,12 +1035,6 @@ public class HospitalStage {
 					action = draw;
 					draw = Action;
 					start = System.currentTimeMillis();
-					// The charge is applied once on entry; reciveFlower only shows the result for
-					// the 3 s scene.
-					if (city.playerboy.money >= 100 && flowera
-							&& city.playerboy.physical_power >= 5) {
-						city.playerboy.giveFlower();
-					}
 					break;
 				case Give:
 					draw = Giveto;

@@ -252,6 +252,7 @@ public class LibraryStage
                         // start is set when the flower is chosen; e.g. with start = 10000 ms this
                         // fires once the clock passes 13000.
                         if(System.currentTimeMillis()-3000>start){
+                            city.hospital.payFlower();
                             city.library.draw=Talkgirl;
                             city.hospital.flowera = false;
                             city.hospital.dothings = true;
@@ -259,10 +260,10 @@ public class LibraryStage
                         break;
                     case Touch:
                         if(toucha){
-                            // The drawn reaction is picked by fridenly_a >= 40 (60 for kiss, 80
+                            // The drawn reaction is picked by fridenly_b >= 40 (60 for kiss, 80
                             // for invite), as the effect in showMenu. Once toucha is false the
                             // alarm picture is shown instead.
-                            if(city.playerboy.fridenly_a >= 40){
+                            if(city.playerboy.fridenly_b >= 40){
                         city.hospital.drawTouchGirl(g);}
                             else{city.hospital.girlRefuseTouch(g);}
                         }
@@ -279,7 +280,7 @@ public class LibraryStage
                     break;
                     case Kiss:
                         if(kissa){
-                            if(city.playerboy.fridenly_a >= 60){
+                            if(city.playerboy.fridenly_b >= 60){
                                 city.hospital.drawKissGirl(g);}
                             else{city.hospital.girlRefuseKiss(g);}
                         }
@@ -293,7 +294,7 @@ public class LibraryStage
                         break;
                     case Invite:
                         if(invitea){
-                            if(city.playerboy.fridenly_a >= 80){
+                            if(city.playerboy.fridenly_b >= 80){
                                 city.hospital.drawInvite(g);}
                             else{city.hospital.girlRefuseInvite(g);}
                         }
@@ -309,7 +310,8 @@ public class LibraryStage
                 break;
             case Giveto:
                 // Gifts need fridenly_b >= 10. After the 3-second display the chosen item is only
-                // handed over if the player holds it (have_chocolate, have_gift, have_largegift).
+                // handed over if the player holds it (have_chocolate, have_gift, have_largegift)
+                // and has the power (5) that the screen asks.
                 if(city.playerboy.fridenly_b>=10){
                     switch(give_things){
                         case Give_choclate:
@@ -322,7 +324,7 @@ public class LibraryStage
                             city.hospital.drawHeadGear(g);
                             break;
                     }
-                    if(System.currentTimeMillis()-3000>start){
+                    if(System.currentTimeMillis()-3000>start&&city.playerboy.physical_power>=5){
                         city.hospital.giveGift(give_things);
                         draw=Giveto;
                         city.hospital.dothings = true;
@@ -570,10 +572,6 @@ public class LibraryStage
                         action=draw;
                         draw = Action;
                         start = System.currentTimeMillis();
-                        // The flower is only given with money >= 100 and physical_power >= 5; the
-                        // 3-second screen is shown either way.
-                        if(city.playerboy.money>=100&&city.playerboy.physical_power>=5){
-                        city.playerboy.giveFlower();}
                         break;
                     case Give:
                         draw=Giveto;
@@ -583,9 +581,9 @@ public class LibraryStage
                         draw = Action;
                         start = System.currentTimeMillis();
                         // The stat change happens at most once per flag, because drawAction clears
-                        // toucha when the scene ends. It needs fridenly_a >= 40 and
+                        // toucha when the scene ends. It needs fridenly_b >= 40 and
                         // physical_power >= 5; kiss and invite below use 60/15 and 80/20.
-                        if(toucha&&city.playerboy.fridenly_a>=40&&city.playerboy.physical_power>=5){
+                        if(toucha&&city.playerboy.fridenly_b>=40&&city.playerboy.physical_power>=5){
                             city.playerboy.towHand();
                         }
                         break;
@@ -593,7 +591,7 @@ public class LibraryStage
                         action=draw;
                         draw = Action;
                         start = System.currentTimeMillis();
-                        if(kissa&&city.playerboy.fridenly_a>=60&&city.playerboy.physical_power>=15){
+                        if(kissa&&city.playerboy.fridenly_b>=60&&city.playerboy.physical_power>=15){
                             city.playerboy.kiss();
                         }
                         break;
@@ -601,7 +599,7 @@ public class LibraryStage
                         action=draw;
                         draw = Action;
                         start = System.currentTimeMillis();
-                        if(invitea&&city.playerboy.fridenly_a>=80&&city.playerboy.physical_power>=20){
+                        if(invitea&&city.playerboy.fridenly_b>=80&&city.playerboy.physical_power>=20){
                             city.playerboy.tryst();
                         }
                         break;

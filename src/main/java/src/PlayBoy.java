@@ -250,6 +250,20 @@ public class PlayBoy {
 	}
 
 	/**
+	 * Raises by n the friendliness of the girl met where the player is: the nurse at the hospital,
+	 * 丁香 at the library and 月月 at the bar.
+	 */
+	void befriend(int n) {
+		if (city.place == Library) {
+			fridenly_b += n;
+		} else if (city.place == Bar) {
+			fridenly_c += n;
+		} else {
+			fridenly_a += n;
+		}
+	}
+
+	/**
 	 * Clears have_chocolate without checking it, so the give works and charges even when nothing
 	 * was bought.
 	 */
@@ -257,7 +271,7 @@ public class PlayBoy {
 		have_chocolate = false;
 		physical_power -= 5;
 		money -= 100;
-		fridenly_a++;
+		befriend(1);
 
 	}
 
@@ -265,7 +279,7 @@ public class PlayBoy {
 		have_largegift = false;
 		physical_power -= 5;
 		money -= 3000;
-		fridenly_a += 10;
+		befriend(10);
 
 	}
 
@@ -273,7 +287,7 @@ public class PlayBoy {
 		have_gift = false;
 		physical_power -= 5;
 		money -= 500;
-		fridenly_a += 3;
+		befriend(3);
 
 	}
 	
@@ -410,17 +424,17 @@ public class PlayBoy {
 	
 	public void towHand(){
 		physical_power = physical_power-5;
-		fridenly_b = fridenly_b+1;
+		befriend(1);
 		
 	}
 	public void kiss(){
 		physical_power = physical_power-10;
-		fridenly_b = fridenly_b+3;
+		befriend(3);
 		
 	}
 	public void tryst(){
 		physical_power = physical_power-20;
-		fridenly_b = fridenly_b+5;
+		befriend(5);
 	}
 	public void home(){
 		physical_power = physical_power+50;

@@ -326,6 +326,7 @@ public class SaloonStage {
 				// This is the same as more than 3000 ms since start. After that the girl menu
 				// returns, and flowera is cleared with dothings set.
 				if ((System.currentTimeMillis() - 3000) > start) {
+					city.hospital.payFlower();
 					city.hospital.dothings = true;
 					draw = Talkgirl;
 					city.hospital.flowera = false;
@@ -679,10 +680,6 @@ public class SaloonStage {
 					action = draw;
 					draw = Action;
 					start = System.currentTimeMillis();
-					if (city.playerboy.money >= 100 && city.hospital.flowera
-							&& city.playerboy.physical_power >= 5) {
-						city.playerboy.giveFlower();
-					}
 					break;
 				case Give:// 给LADY送礼物
 					draw = Giveto;

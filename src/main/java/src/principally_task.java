@@ -270,6 +270,7 @@ public class principally_task {
                 break;
        case 14:
     	   exude = -1;
+            city.playerboy.fridenly_b++;
             city.library.initMenu();
           
          city.place = 10;
@@ -368,6 +369,7 @@ public class principally_task {
 
     		case 9:///第一次对话与酒保左任务
     		    exude = -1;
+    		    city.playerboy.fridenly_c++;
     	        city.saloon.initMenu();
     	      
     	    	city.place = 10;
@@ -478,6 +480,7 @@ public class principally_task {
                 break;
     		case 6:
     			start=System.currentTimeMillis();
+    			city.playerboy.fridenly_a++;
     		break;
     		case 9:
     			switch(select){
@@ -498,6 +501,7 @@ public class principally_task {
             break;
        case 12:
     	   exude = -1;
+           city.playerboy.fridenly_a++;
            city.hospital.initMenu();
            city.hospital.initMenu();
           
@@ -579,6 +583,7 @@ public class principally_task {
     			break;
     		case 6:
     		    exude = -1;
+    		    city.playerboy.fridenly_b++;
     	        city.library.initMenu();
     	     
     	    	city.place = 10;
@@ -669,6 +674,7 @@ public class principally_task {
     			break;
     		 case 7:
     		    exude = -1;
+    		    city.playerboy.fridenly_c++;
     	        city.saloon.initMenu();
     	     
     	    	city.place = 10;

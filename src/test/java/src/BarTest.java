@@ -95,8 +95,8 @@ public class BarTest extends GameTest {
 		girlMenu();
 		keys(DOWN, FIRE);
 		assertTrue(shows("这些花真是太漂"));
-		assertEquals(2400, boy.money);
 		later();
+		assertEquals(2400, boy.money);
 		assertFalse(city.hospital.flowera);
 		keys(DOWN, DOWN, DOWN, DOWN, DOWN, FIRE, DOWN, DOWN, FIRE);
 		assertEquals(10, city.place);
@@ -113,6 +113,8 @@ public class BarTest extends GameTest {
 		later();
 		assertFalse(boy.have_largegift);
 		assertEquals(-500, boy.money);
+		assertEquals(20, boy.fridenly_c);
+		assertEquals(0, boy.fridenly_a);
 	}
 
 	@Test
@@ -123,12 +125,11 @@ public class BarTest extends GameTest {
 		for (int i = 0; i < 3; i++) {
 			city.saloon.act = 4 + i;
 			boy.fridenly_c = friendly[i];
-			boy.fridenly_a = 0;
-			int before = boy.fridenly_b;
 			keys(FIRE);
 			assertTrue(shows(thanks[i]));
 			later();
-			assertEquals(before + gain[i], boy.fridenly_b);
+			assertEquals(friendly[i] + gain[i], boy.fridenly_c);
+			assertEquals(10, boy.fridenly_b);
 			keys(FIRE);
 			assertTrue(shows("你不能总是想这样"));
 			later();
@@ -148,6 +149,7 @@ public class BarTest extends GameTest {
 		assertEquals(10, city.place);
 		assertFalse(city.saloon.storyC);
 		assertEquals(0, city.saloon.draw);
+		assertEquals(1, boy.fridenly_c);
 	}
 
 	@Test

@@ -92,15 +92,24 @@ public class HospitalTest extends GameTest {
 	}
 
 	@Test
-	public void flowerIsPaidOncePerVisit() throws Exception {
+	public void flowerIsPaidOncePerVisitAndOnlyWhenThanked() throws Exception {
 		nurseMenu();
+		boy.money = 150;
+		boy.physical_power = 100;
 		keys(DOWN, FIRE);
 		assertTrue(shows("这些花真是太漂"));
-		assertEquals(2400, boy.money);
 		later();
+		assertEquals(50, boy.money);
+		assertEquals(95, boy.physical_power);
+		keys(FIRE);
+		assertTrue(shows("金钱或体力不足"));
+		later();
+		assertEquals(50, boy.money);
+		boy.money = 2500;
 		keys(FIRE);
 		assertTrue(shows("今天你已经送过花"));
-		assertEquals(2400, boy.money);
+		later();
+		assertEquals(2500, boy.money);
 	}
 
 	@Test
@@ -126,32 +135,32 @@ public class HospitalTest extends GameTest {
 			city.hospital.act = 4 + i;
 			boy.fridenly_a = friendly[i];
 			boy.physical_power = 100;
-			int before = boy.fridenly_b;
 			keys(FIRE);
 			assertTrue(shows(thanks[i]));
 			later();
 			assertEquals(100 - power[i], boy.physical_power);
-			assertEquals(before + gain[i], boy.fridenly_b);
+			assertEquals(friendly[i] + gain[i], boy.fridenly_a);
 			keys(FIRE);
 			assertTrue(shows("你不能总是想这样"));
 			later();
-			assertEquals(before + gain[i], boy.fridenly_b);
+			assertEquals(friendly[i] + gain[i], boy.fridenly_a);
 		}
+		assertEquals(10, boy.fridenly_b);
 	}
 
 	@Test
 	public void libraryTouchLeavesTheNurseTouch() throws Exception {
 		newGame(0);
 		city.library.storyC = false;
-		boy.fridenly_a = 40;
 		enter(8);
 		keys(FIRE, FIRE);
 		later();
+		boy.fridenly_b = 40;
 		city.library.act = 4;
 		keys(FIRE);
 		assertTrue(shows("你真讨厌哎"));
 		later();
-		assertEquals(11, boy.fridenly_b);
+		assertEquals(41, boy.fridenly_b);
 		assertTrue(city.hospital.toucha);
 	}
 
@@ -190,5 +199,6 @@ public class HospitalTest extends GameTest {
 		keys(FIRE);
 		assertEquals(10, city.place);
 		assertFalse(city.hospital.storyD);
+		assertEquals(31, boy.fridenly_a);
 	}
 }

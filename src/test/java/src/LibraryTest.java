@@ -64,7 +64,7 @@ public class LibraryTest extends GameTest {
 	}
 
 	@Test
-	public void flowerShowsHerThanksAndKeepsTheGifts() throws Exception {
+	public void flowerShowsHerThanksAndIsPaidOncePerVisit() throws Exception {
 		girlMenu();
 		boy.fridenly_b = 10;
 		boy.have_chocolate = true;
@@ -75,10 +75,14 @@ public class LibraryTest extends GameTest {
 		assertEquals(2, city.library.draw);
 		assertTrue(boy.have_chocolate);
 		assertEquals(2400, boy.money);
+		keys(FIRE);
+		assertTrue(shows("今天你已经送过花"));
+		later();
+		assertEquals(2400, boy.money);
 	}
 
 	@Test
-	public void giftIsThankedForThenGiven() throws Exception {
+	public void giftIsThankedForThenGivenAndRefusedWhenTired() throws Exception {
 		girlMenu();
 		boy.have_gift = true;
 		keys(DOWN, DOWN, FIRE, DOWN, FIRE);
@@ -86,6 +90,16 @@ public class LibraryTest extends GameTest {
 		later();
 		assertFalse(boy.have_gift);
 		assertEquals(2000, boy.money);
+		assertEquals(13, boy.fridenly_b);
+		assertEquals(0, boy.fridenly_a);
+
+		boy.have_gift = true;
+		boy.physical_power = 3;
+		keys(FIRE);
+		assertTrue(shows("没有该物品,或体"));
+		later();
+		assertTrue(boy.have_gift);
+		assertEquals(3, boy.physical_power);
 	}
 
 	@Test
@@ -95,19 +109,18 @@ public class LibraryTest extends GameTest {
 		int[] friendly = { 40, 60, 80 }, gain = { 1, 3, 5 };
 		for (int i = 0; i < 3; i++) {
 			city.library.act = 4 + i;
-			boy.fridenly_a = friendly[i];
-			boy.fridenly_c = 0;
-			int before = boy.fridenly_b;
+			boy.fridenly_b = friendly[i];
 			keys(FIRE);
 			assertTrue(shows(thanks[i]));
 			later();
-			assertEquals(before + gain[i], boy.fridenly_b);
+			assertEquals(friendly[i] + gain[i], boy.fridenly_b);
 			assertTrue(city.hospital.dothings);
 			keys(FIRE);
 			assertTrue(shows("你不能总是想这样"));
 			later();
-			assertEquals(before + gain[i], boy.fridenly_b);
+			assertEquals(friendly[i] + gain[i], boy.fridenly_b);
 		}
+		assertEquals(0, boy.fridenly_a);
 	}
 
 	@Test
@@ -120,5 +133,6 @@ public class LibraryTest extends GameTest {
 		assertEquals(10, city.place);
 		assertFalse(city.library.storyC);
 		assertEquals(0, city.library.draw);
+		assertEquals(11, boy.fridenly_b);
 	}
 }

@@ -30,6 +30,9 @@ public class LibraryStage
     boolean storyG =true;
     long start;
     int rights = 0;
+    // The quiz's right answer (select 1 or 2) for its questions 1 to 3. The key is fixed: the
+    // game has no question text to go by.
+    final int[] answers = {1, 2, 1};
     int select = 0;
     int dialog =1;
     int readdialog = 1;
@@ -491,14 +494,14 @@ public class LibraryStage
                     break;
                 case 6:
                     g.drawString("你答对了"+rights+"个问题", 60,110, 0);
-                    g.drawString("知识+X,体力-X，钱-500", 60,125, 0);
+                    g.drawString(rights>=2?"知识+2,体力-10，钱+500":"知识+0,体力-10，钱-300", 60,125, 0);
                     city.hospital.dothings=true;
                     break;
             }
         }
         else{
             g.drawString("今天不能测试，请", 60,110, 0);
-            g.drawString("周一来。", 60,125, 0);
+            g.drawString("周"+city.home.days[taskday-1]+"来。", 60,125, 0);
             finishAction();
         }
     }
@@ -668,8 +671,9 @@ public class LibraryStage
                         start = System.currentTimeMillis();
                     }
                     // The exam walks examdialog from 1 to 6. Screen 2 is the yes/no prompt (select
-                    // 1 starts, select 2 leaves). Screens 3 to 5 accept any select. Screen 6
-                    // returns to the menu and clears bigtask, so the exam runs once per bigtask.
+                    // 1 starts, select 2 leaves). Screens 3 to 5 count the answer in rights when
+                    // it is the right one. Screen 6 applies the result, returns to the menu and
+                    // clears bigtask, so the exam runs once per bigtask.
                     if(function ==Question){
                         switch(examdialog){
                             case 1:
@@ -678,6 +682,7 @@ public class LibraryStage
                             case 2:
                                 switch(select){
                                     case 1:
+                                        rights=0;
                                         examdialog=3;
                                         break;
                                     case 2:
@@ -686,24 +691,17 @@ public class LibraryStage
                                 }
                                 break;
                             case 3:
-                                switch(select){
-                                    default:
-                                        examdialog=4;
-                                }
-                                break;
                             case 4:
-                                switch(select){
-                                    default:
-                                        examdialog=5;
-                                }
-                                break;
                             case 5:
-                                switch(select){
-                                    default:
-                                        examdialog=6;
+                                if(select==answers[examdialog-3]){
+                                    rights++;
                                 }
+                                examdialog++;
                                 break;
                             case 6:
+                                if(rights>=2){
+                                    city.playerboy.winLibrary();}
+                                else{city.playerboy.baiLibrary();}
                                 draw = Function;
                                 examdialog=1;//下次登场
                                 bigtask = false;

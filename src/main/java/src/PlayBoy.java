@@ -339,7 +339,7 @@ public class PlayBoy {
 	public void library(){
 		knowledge = knowledge+1;
 		physical_power = physical_power-10;
-		money = money-200;
+		money = money-100;
 		
 	}
 	public void winLibrary(){
@@ -389,7 +389,7 @@ public class PlayBoy {
 	}
 	public void winelistDance(){
 		physical_power = physical_power-20;
-		charm = charm+3;
+		charm = charm+2;
 		fridenly_c = fridenly_c+2;
 	}
 	public void street(){

@@ -755,7 +755,8 @@ public class SaloonStage {
 			case Action:
 				switch (action) {
 				case Function:
-					if (function == Read) {
+					// Under the once-a-week notice (exert false) the key does nothing.
+					if (function == Read && exert) {
 						switch (readdialog) {
 
 						case 1:

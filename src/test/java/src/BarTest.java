@@ -29,6 +29,9 @@ public class BarTest extends GameTest {
 		assertEquals(31, boy.charm);
 		keys(FIRE);
 		assertTrue(shows("今天不能跳舞了"));
+		keys(FIRE, FIRE);
+		assertEquals(2400, boy.money);
+		assertEquals(31, boy.charm);
 		later();
 		assertEquals(0, city.saloon.draw);
 
@@ -60,8 +63,10 @@ public class BarTest extends GameTest {
 		enter(3);
 		keys(DOWN, FIRE, LEFT, FIRE, FIRE, UP, FIRE, FIRE);
 		assertTrue(shows("你来的正好."));
+		int charm = boy.charm;
 		keys(FIRE, FIRE, LEFT, FIRE);
 		assertEquals(2, boy.fridenly_c);
+		assertEquals(charm + 2, boy.charm);
 		assertEquals(10, boy.fridenly_b);
 		keys(FIRE, FIRE);
 		assertTrue(shows("呵呵，我会尽力的。"));

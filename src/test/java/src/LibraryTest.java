@@ -26,7 +26,7 @@ public class LibraryTest extends GameTest {
 		keys(FIRE);
 		assertEquals(1, boy.knowledge);
 		assertEquals(90, boy.physical_power);
-		assertEquals(2300, boy.money);
+		assertEquals(2400, boy.money);
 		keys(FIRE);
 		assertTrue(shows("努力学习也要注意"));
 		later();
@@ -36,22 +36,38 @@ public class LibraryTest extends GameTest {
 	}
 
 	@Test
-	public void quizRunsOnThursdayAndIsRefusedOtherDays() throws Exception {
+	public void quizOnThursdayPaysByItsAnswersAndIsRefusedOtherDays() throws Exception {
 		newGame(0);
 		enter(8);
 		keys(DOWN, DOWN, FIRE);
 		assertTrue(shows("今天不能测试"));
+		assertTrue(shows("周四来。"));
 		paint();
 		assertTrue(shows("今天不能测试"));
 		later();
 		assertEquals(0, city.library.draw);
 
 		city.day = 4;
-		keys(FIRE, FIRE, LEFT, FIRE, FIRE, FIRE, FIRE);
-		assertTrue(shows("你答对了"));
+		keys(FIRE, FIRE, LEFT, FIRE, FIRE, RIGHT, FIRE, LEFT, FIRE);
+		assertTrue(shows("你答对了3个问题"));
+		assertTrue(shows("知识+2,体力-10，钱+500"));
 		keys(FIRE);
 		assertFalse(city.library.bigtask);
 		assertEquals(0, city.library.draw);
+		assertEquals(2, boy.knowledge);
+		assertEquals(3000, boy.money);
+		assertEquals(90, boy.physical_power);
+
+		city.day = 7;
+		city.timeUp();
+		city.day = 4;
+		keys(FIRE, FIRE, LEFT, FIRE, RIGHT, FIRE, FIRE, FIRE);
+		assertTrue(shows("你答对了1个问题"));
+		assertTrue(shows("知识+0,体力-10，钱-300"));
+		keys(FIRE);
+		assertEquals(2, boy.knowledge);
+		assertEquals(2700, boy.money);
+		assertEquals(80, boy.physical_power);
 	}
 
 	@Test

@@ -666,25 +666,20 @@ public class Gymnasiunm {
 				}
 						break;
 			// Each workout first checks money and then checks power. The power check runs last, so
-			// Doctor replaces Say or Sport.
+			// Doctor replaces Say or Sport. Under the once-a-week notice (task false) the key does
+			// nothing.
 			case Choiceto:
+				if(!task){
+					break;
+				}
 				if(Choice==4){
 					draw = 1;
 				}
 				star = System.currentTimeMillis();
 				if(Choice==1){
-					// Under 300 money, the workout still runs as long as power is above 15.
 					if(city.playerboy.money<300){
-						if(city.playerboy.physical_power<=15){
-							draw = Say;
-							star = System.currentTimeMillis();
-						}else{
-							city.playerboy.Gymnasium();
-							draw=Sport;
-							task=false;
-							star = System.currentTimeMillis();	
-							assment=true;
-						}
+						draw = Say;
+						star = System.currentTimeMillis();
 					}else{
 						draw=Sport;
 						task=false;
@@ -749,6 +744,10 @@ public class Gymnasiunm {
 				break;
 			case Work:
 				// Working uses up this week's turn (ass) before the earnings screen is shown.
+				// Under the once-a-week notice (ass false) the key does nothing.
+				if(!ass){
+					break;
+				}
 				if(work==Yes){
 					ass=false;
 					assment=true;

@@ -305,8 +305,9 @@ public class Market {
     
     /**
      * This runs while drawing, so havebuy is set as soon as the success message is shown. The
-     * purchase methods themselves are called in showMenu when this screen is confirmed. The
-     * thresholds here, money 100/500/3000 and physical power 5, match the prices in drawBuyThings.
+     * purchase methods themselves are called in showMenu when this screen is confirmed, on the
+     * same conditions. The thresholds here, money 100/500/3000 and physical power 5, match the
+     * prices in drawBuyThings.
      */
     public void drawBuyResult(Graphics g) {
         switch(buy_things){
@@ -385,6 +386,8 @@ public class Market {
                         case Getout:
                             // Leaving after a purchase or a shift calls timeUp and resets both
                             // flags for the next visit. Leaving with neither only sets place to 0.
+                            // Either way the next place starts with nothing done.
+                            city.hospital.dothings = false;
                             if(havebuy || !work) {
                                 city.place = 10;
                                 city.timeUp();
@@ -431,7 +434,12 @@ public class Market {
                                 case Work:
                                     // Work flow: 1 is the yes/no prompt, 2 is the work scene, 3 is
                                     // the refusal. Confirming 2 or 3 resets workdialog to 1 for
-                                    // the next visit.
+                                    // the next visit. Under "不能连续工作" the key does nothing,
+                                    // and under loseWork it returns as the refusal does.
+                                    if(!work)
+                                        break;
+                                    if(city.playerboy.physical_power<15)
+                                        workdialog = 3;
                                     switch(workdialog){
                                         case 1:
                                             switch(select){
@@ -487,13 +495,16 @@ public class Market {
                                         buydialog = 1;
                                         switch(buy_things){
                                             case 1:
+                                                if(!city.playerboy.have_chocolate && city.playerboy.money>=100 && city.playerboy.physical_power>=5)
                                                 city.playerboy.buyChocolate(); 
                                                 System.out.println(city.playerboy.have_chocolate);
                                                 break;
                                             case 2:
+                                                if(!city.playerboy.have_gift && city.playerboy.money>=500 && city.playerboy.physical_power>=5)
                                                 city.playerboy.buyGift();
                                                 break;
                                             case 3:
+                                                if(!city.playerboy.have_largegift && city.playerboy.money>=3000 && city.playerboy.physical_power>=5)
                                                 city.playerboy.buyLargegift();
                                                 break;
                                         }
@@ -512,7 +523,8 @@ public class Market {
                                         jobdialog = 4;
                                         break;
                                     case 4:
-                                        bigjob = true;
+                                        bigjob = false;
+                                        jobdialog = 1;
                                         draw = Function;
                                         // Integer division drops the remainder, so 301 becomes
                                         // 150.

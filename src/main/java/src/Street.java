@@ -569,6 +569,10 @@ public class Street {
 
 			break;
 		case Help:
+			// Under the "can't give" screen (ass false) the key does nothing.
+			if (!ass) {
+				break;
+			}
 			if (help == Helpto) {
 				draw = Money;
 				// ass comes back with the week (CityStage.openTasks); until then HelpMenu only

@@ -32,16 +32,19 @@ public class GymTest extends GameTest {
 		later();
 		paint();
 		assertTrue(shows("每周只能做一次哦"));
+		keys(FIRE);
+		assertEquals(2200, boy.money);
+		assertEquals(101, boy.physical_power);
 		later();
 
 		city.day = 7;
 		city.timeUp();
-		boy.money = 400;
+		boy.money = 200;
 		keys(FIRE);
 		later();
-		keys(DOWN, FIRE);
+		keys(FIRE);
 		assertTrue(shows("抱歉!您的金钱不足"));
-		assertEquals(400, boy.money);
+		assertEquals(200, boy.money);
 		assertEquals(101, boy.physical_power);
 	}
 
@@ -58,6 +61,8 @@ public class GymTest extends GameTest {
 		later();
 		keys(FIRE);
 		assertTrue(shows("每周只能工作一次"));
+		keys(FIRE);
+		assertEquals(4250, boy.money);
 		later();
 		keys(UP, FIRE);
 		assertEquals(10, city.place);

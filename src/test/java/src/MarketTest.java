@@ -47,6 +47,34 @@ public class MarketTest extends GameTest {
 	}
 
 	@Test
+	public void refusedBuyAndWorkChargeAndPayNothing() throws Exception {
+		newGame(1);
+		boy.money = 2900;
+		enter(7);
+		keys(DOWN, FIRE, DOWN, DOWN, FIRE, FIRE);
+		assertTrue(shows("体力或金钱不足"));
+		keys(FIRE);
+		assertEquals(2900, boy.money);
+		assertFalse(boy.have_largegift);
+		keys(DOWN, FIRE, DOWN);
+
+		boy.physical_power = 10;
+		keys(FIRE);
+		assertTrue(shows("你的体力不足"));
+		keys(FIRE);
+		assertEquals(0, city.market.draw);
+		assertEquals(2900, boy.money);
+
+		boy.physical_power = 90;
+		keys(FIRE, FIRE, FIRE);
+		assertEquals(3150, boy.money);
+		keys(FIRE);
+		assertTrue(shows("不能连续工作"));
+		keys(FIRE, FIRE);
+		assertEquals(3150, boy.money);
+	}
+
+	@Test
 	public void walletIsStolenOnEveryFifthVisitAfterABuy() throws Exception {
 		newGame(0);
 		enter(7);
@@ -59,6 +87,18 @@ public class MarketTest extends GameTest {
 		assertTrue(shows("次可得小心点"));
 		keys(FIRE);
 		assertEquals(1200, boy.money);
+		keys(FIRE, FIRE);
+		assertEquals(0, city.market.draw);
+		assertEquals(1200, boy.money);
+		assertEquals(1, city.market.jobdialog);
+
+		keys(UP, UP, FIRE);
+		assertEquals(2, city.date);
+		city.day = 2;
+		enter(2);
+		keys(UP, FIRE);
+		assertEquals(0, city.place);
+		assertEquals(2, city.date);
 	}
 
 	@Test

@@ -17,6 +17,8 @@ public class StreetTest extends GameTest {
 		later();
 		keys(FIRE, FIRE);
 		assertTrue(shows("您已经不能给了"));
+		keys(FIRE, FIRE, FIRE);
+		assertEquals(2200, boy.money);
 		later();
 		city.day = 7;
 		city.timeUp();

@@ -615,9 +615,11 @@ public class CityStage extends FullCanvas implements Runnable
 	/**
 	 * Advances one day. The weekday runs 1 to 7, and wrapping from 7 reopens all weekly tasks.
 	 * Every month has 30 days, so date 30 of month 12 becomes date 1 of month 1. The map cursor
-	 * returns to position 5.
+	 * returns to position 5, and Home's feast notice is armed for the new day.
 	 */
 	public void timeUp() {
+		home.aboutevent = true;
+		home.sdlf = true;
 		if(day==7)
 		{
 			day = 1;

@@ -49,9 +49,12 @@ public class HomeStage {
         g.setColor(0);
         g.drawImage(homepic, 0, 0, g.TOP | g.LEFT);
 
-        Menu(g);
-        // Sleep and Look paint over the whole menu drawn just before. Working sets the lock again
-        // on every frame.
+        // The menu, and with it a feast day's notice, waits for the sleep screen to end. Look
+        // paints over the whole menu drawn just before. Working sets the lock again on every
+        // frame.
+        if (draw != Sleep) {
+            Menu(g);
+        }
         switch (draw) {
             case Sleep:
                 drawSleeping(g);
@@ -91,8 +94,7 @@ public class HomeStage {
     //菜单显示
     public void Menu(Graphics g) {
         // Start is stamped only on the first frame of a feast day, so the notice runs 3000 ms from
-        // when it first appears. Aboutevent never turns back on, so this happens once per
-        // HomeStage.
+        // when it first appears. CityStage.timeUp sets aboutevent and sdlf back each day.
         if (aboutevent && ((city.month == 2 && city.date == 14)|| (city.month == 12 && city.date == 25))) {
             this.start = System.currentTimeMillis();
             this.aboutevent = false;
@@ -258,9 +260,11 @@ public class HomeStage {
         //所有事件运行时间控制
     public void finishAction() {
         if ((System.currentTimeMillis() - start) > 3000) {
-            sdlf = false;
+            // The sleep screen's end leaves a feast day's notice to come.
             if (draw==6) {
                initMenu();
+            } else {
+               sdlf = false;
             }
             Select_finishAction = off_finishAction;
         }

@@ -12,6 +12,28 @@ public class FeastTest extends GameTest {
 	}
 
 	@Test
+	public void restIntoAFeastDayShowsItsNoticeThenTheMenu() throws Exception {
+		newGameOn(12, 24);
+		keys(FIRE);
+		assertTrue(shows("I am sleeping"));
+		later();
+		paint();
+		assertTrue(shows("圣诞到了"));
+		keys(DOWN);
+		assertEquals(1, city.home.draw);
+		later();
+		paint();
+		assertTrue(shows("休    息"));
+
+		city.month = 2;
+		city.date = 13;
+		keys(FIRE);
+		later();
+		paint();
+		assertTrue(shows("今天是情人节啊"));
+	}
+
+	@Test
 	public void nurseValentineStoryTakesTheMovieWay() throws Exception {
 		newGameOn(2, 14);
 		enter(1);

@@ -494,7 +494,7 @@ public class LibraryStage
                     break;
                 case 6:
                     g.drawString("你答对了"+rights+"个问题", 60,110, 0);
-                    g.drawString(rights>=2?"知识+2,体力-10，钱+500":"知识+0,体力-10，钱-300", 60,125, 0);
+                    g.drawString(rights>=2?"知识+2,体力-10,钱+500":"知识+0,体力-10,钱-300", 40,125, 0);
                     city.hospital.dothings=true;
                     break;
             }

@@ -50,7 +50,7 @@ public class LibraryTest extends GameTest {
 		city.day = 4;
 		keys(FIRE, FIRE, LEFT, FIRE, FIRE, RIGHT, FIRE, LEFT, FIRE);
 		assertTrue(shows("你答对了3个问题"));
-		assertTrue(shows("知识+2,体力-10，钱+500"));
+		assertTrue(shows("知识+2,体力-10,钱+500"));
 		keys(FIRE);
 		assertFalse(city.library.bigtask);
 		assertEquals(0, city.library.draw);
@@ -63,7 +63,7 @@ public class LibraryTest extends GameTest {
 		city.day = 4;
 		keys(FIRE, FIRE, LEFT, FIRE, RIGHT, FIRE, FIRE, FIRE);
 		assertTrue(shows("你答对了1个问题"));
-		assertTrue(shows("知识+0,体力-10，钱-300"));
+		assertTrue(shows("知识+0,体力-10,钱-300"));
 		keys(FIRE);
 		assertEquals(2, boy.knowledge);
 		assertEquals(2700, boy.money);

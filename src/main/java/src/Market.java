@@ -496,16 +496,16 @@ public class Market {
                                         switch(buy_things){
                                             case 1:
                                                 if(!city.playerboy.have_chocolate && city.playerboy.money>=100 && city.playerboy.physical_power>=5)
-                                                city.playerboy.buyChocolate(); 
+                                                    city.playerboy.buyChocolate(); 
                                                 System.out.println(city.playerboy.have_chocolate);
                                                 break;
                                             case 2:
                                                 if(!city.playerboy.have_gift && city.playerboy.money>=500 && city.playerboy.physical_power>=5)
-                                                city.playerboy.buyGift();
+                                                    city.playerboy.buyGift();
                                                 break;
                                             case 3:
                                                 if(!city.playerboy.have_largegift && city.playerboy.money>=3000 && city.playerboy.physical_power>=5)
-                                                city.playerboy.buyLargegift();
+                                                    city.playerboy.buyLargegift();
                                                 break;
                                         }
                                         city.hospital.dothings = true;

@@ -264,8 +264,7 @@ public class LibraryStage
                     case Touch:
                         if(toucha){
                             // The drawn reaction is picked by fridenly_b >= 40 (60 for kiss, 80
-                            // for invite), as the effect in showMenu. Once toucha is false the
-                            // alarm picture is shown instead.
+                            // for invite). Once toucha is false the alarm picture is shown instead.
                             if(city.playerboy.fridenly_b >= 40){
                         city.hospital.drawTouchGirl(g);}
                             else{city.hospital.girlRefuseTouch(g);}
@@ -273,9 +272,14 @@ public class LibraryStage
                         else{
                             city.hospital.drawAlarm(g);
                         }
-                        // Three seconds after start (set in showMenu) the screen returns to the
-                        // girl menu and toucha is cleared, so a later touch only shows the alarm.
+                        // Three seconds after start (set in showMenu) the touch is applied on the
+                        // screen's own test (power 5; kiss and invite use 60/15 and 80/20), the
+                        // screen returns to the girl menu and toucha is cleared, so a later touch
+                        // only shows the alarm.
                         if(System.currentTimeMillis()-3000>start){
+                            if(toucha&&city.playerboy.fridenly_b>=40&&city.playerboy.physical_power>=5){
+                                city.playerboy.towHand();
+                            }
                             draw=Talkgirl;
                             toucha = false;
                             city.hospital.dothings = true;
@@ -290,6 +294,9 @@ public class LibraryStage
                         else{city.hospital.drawAlarm(g);
                         }
                         if(System.currentTimeMillis()-3000>start){
+                            if(kissa&&city.playerboy.fridenly_b>=60&&city.playerboy.physical_power>=15){
+                                city.playerboy.kiss();
+                            }
                             draw=Talkgirl;
                             kissa = false;
                             city.hospital.dothings = true;
@@ -304,6 +311,9 @@ public class LibraryStage
                         else{city.hospital.drawAlarm(g);
                         }
                         if(System.currentTimeMillis()-3000>start){
+                            if(invitea&&city.playerboy.fridenly_b>=80&&city.playerboy.physical_power>=20){
+                                city.playerboy.tryst();
+                            }
                             draw=Talkgirl;
                             invitea = false;
                             city.hospital.dothings = true;
@@ -583,28 +593,16 @@ public class LibraryStage
                         action=draw;
                         draw = Action;
                         start = System.currentTimeMillis();
-                        // The stat change happens at most once per flag, because drawAction clears
-                        // toucha when the scene ends. It needs fridenly_b >= 40 and
-                        // physical_power >= 5; kiss and invite below use 60/15 and 80/20.
-                        if(toucha&&city.playerboy.fridenly_b>=40&&city.playerboy.physical_power>=5){
-                            city.playerboy.towHand();
-                        }
                         break;
                     case Kiss:
                         action=draw;
                         draw = Action;
                         start = System.currentTimeMillis();
-                        if(kissa&&city.playerboy.fridenly_b>=60&&city.playerboy.physical_power>=15){
-                            city.playerboy.kiss();
-                        }
                         break;
                     case Invite:
                         action=draw;
                         draw = Action;
                         start = System.currentTimeMillis();
-                        if(invitea&&city.playerboy.fridenly_b>=80&&city.playerboy.physical_power>=20){
-                            city.playerboy.tryst();
-                        }
                         break;
                     case Back1:
                         draw =Function;

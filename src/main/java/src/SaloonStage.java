@@ -344,6 +344,10 @@ public class SaloonStage {
 					city.hospital.drawAlarm(g);
 				}
 				if ((System.currentTimeMillis() - 3000) > start) {
+					if (toucha && city.playerboy.fridenly_c >= 40
+							&& city.playerboy.physical_power >= 5) {
+						city.playerboy.towHand();
+					}
 					city.hospital.dothings = true;
 					draw = Talkgirl;
 					toucha = false;
@@ -360,6 +364,10 @@ public class SaloonStage {
 					city.hospital.drawAlarm(g);
 				}
 				if ((System.currentTimeMillis() - 3000) > start) {
+					if (kissa && city.playerboy.fridenly_c >= 60
+							&& city.playerboy.physical_power >= 15) {
+						city.playerboy.kiss();
+					}
 					city.hospital.dothings = true;
 					draw = Talkgirl;
 					kissa = false;
@@ -384,6 +392,10 @@ public class SaloonStage {
 							.println("33333333333333333333333333333");
 				}
 				if ((System.currentTimeMillis() - 3000) > start) {
+					if (invitea && city.playerboy.fridenly_c >= 80
+							&& city.playerboy.physical_power >= 20) {
+						city.playerboy.tryst();
+					}
 					city.hospital.dothings = true;
 					draw = Talkgirl;
 					invitea = false;
@@ -688,37 +700,19 @@ public class SaloonStage {
 					action = draw;
 					draw = Action;
 					start = System.currentTimeMillis();
-					// The stat change runs once, here on the key press. drawAction only picks the
-					// picture each frame, then clears toucha after 3 seconds, so later presses
+					// drawAction picks the picture each frame; after 3 seconds it applies the
+					// stat change on the picture's test once and clears toucha, so later presses
 					// show the alarm.
-					if (toucha) {
-						if (city.playerboy.fridenly_c >= 40
-								&& city.playerboy.physical_power >= 5) {
-							city.playerboy.towHand();
-						}
-					}
 					break;
 				case Kiss:// 亲吻LADY
 					action = draw;
 					draw = Action;
 					start = System.currentTimeMillis();
-					if (kissa) {
-						if (city.playerboy.fridenly_c >= 60
-								&& city.playerboy.physical_power >= 15) {
-							city.playerboy.kiss();
-						}
-					}
 					break;
 				case Invite:// 邀请LADY约会
 					action = draw;
 					draw = Action;
 					start = System.currentTimeMillis();
-					if (invitea) {
-						if (city.playerboy.fridenly_c >= 80
-								&& city.playerboy.physical_power >= 20) {
-							city.playerboy.tryst();
-						}
-					}
 					break;
 				case Back1:
 					draw = Function;

@@ -145,6 +145,34 @@ public class BarTest extends GameTest {
 	}
 
 	@Test
+	public void dateHereAndAtTheLibraryIsAgreedAndAppliedWithPowerLeftForIt() throws Exception {
+		girlMenu();
+		boy.fridenly_c = 80;
+		boy.physical_power = 25;
+		city.saloon.act = 6;
+		keys(FIRE);
+		assertTrue(shows("同意"));
+		later();
+		assertEquals(85, boy.fridenly_c);
+		assertEquals(5, boy.physical_power);
+
+		keys(DOWN, FIRE, DOWN, DOWN, FIRE);
+		assertEquals(10, city.place);
+		city.library.storyC = false;
+		boy.physical_power = 20;
+		enter(8);
+		keys(FIRE, FIRE);
+		later();
+		boy.fridenly_b = 80;
+		city.library.act = 6;
+		keys(FIRE);
+		assertTrue(shows("同意"));
+		later();
+		assertEquals(85, boy.fridenly_b);
+		assertEquals(0, boy.physical_power);
+	}
+
+	@Test
 	public void firstMeetingStoryEndsAtHome() throws Exception {
 		newGame(0);
 		enter(3);

@@ -106,11 +106,11 @@ public class principally_task {
 		else{
 			g.drawImage(city.playgirlA,0,145,0);
 		}
+		g.drawImage(city.table,40,100,0);
 		if(exude==5){
 			drawSelect(g);
 		}
 		
-		g.drawImage(city.table,40,100,0);
 
 		g.drawString(converse1[exude],50,110,0);
 		g.drawString(converse2[exude],55,125,0);

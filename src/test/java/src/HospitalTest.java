@@ -170,7 +170,9 @@ public class HospitalTest extends GameTest {
 		enter(1);
 		keys(FIRE, FIRE, FIRE, FIRE, FIRE, FIRE, FIRE);
 		assertTrue(shows("没事，你去忙吧。"));
-		keys(UP, FIRE);
+		keys(UP);
+		assertTrue(g.images.lastIndexOf(city.rectangle) > g.images.lastIndexOf(city.table));
+		keys(FIRE);
 		assertTrue(drew(city.hospital.hospitalpic));
 		later();
 		keys(FIRE, FIRE);

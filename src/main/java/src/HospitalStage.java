@@ -30,7 +30,7 @@ public class HospitalStage {
 	 */
 	boolean openbutton = true;
 	/**
-	 * True until one recuperation has been confirmed; after that the prompt is replaced by the
+	 * True until one paid recuperation has been confirmed; after that the prompt is replaced by the
 	 * refusal screen.
 	 */
 	boolean Bigjob = true;
@@ -1097,12 +1097,12 @@ public class HospitalStage {
 							}
 							break;
 						case 2:
-							// Bigjob is cleared and readdialog reset, so any later visit gets the
-							// refusal screen.
-							Bigjob = false;
+							// A paid rest clears Bigjob, so any later visit this week gets the
+							// refusal screen; readdialog is reset either way.
 							readdialog = 1;
 							draw = Function;
 							if (city.playerboy.money > 500) {
+								Bigjob = false;
 								city.playerboy.hospital();
 							}
 							city.playerboy.print();

@@ -652,13 +652,12 @@ public class LibraryStage
                                         break;
                                 }
                                 break;
-                            // Confirming the result screen clears task. From then on drawRead
+                            // Confirming a finished study clears task. From then on drawRead
                             // shows the "next week" message until task is set true again.
                             case 2:
                                     readdialog=1;
                                 if(city.playerboy.money>=100&&city.playerboy.physical_power>=15){
-                                    city.playerboy.library();}
-                                task = false;
+                                    city.playerboy.library();task = false;}
                                 draw = Function;
                                 break;
                         }

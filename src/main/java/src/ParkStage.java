@@ -366,11 +366,11 @@ public class ParkStage {
 		            		break;
 		            		}
 						break;
-						// Closing the result applies park() when the result said it succeeded, and
-						// clears exert until the week wraps, so later visits show the refusal.
-						case 2:if(city.playerboy.money>=100&&city.playerboy.physical_power>=15)
-							city.playerboy.park();
-							readdialog=1;draw=0;exert=false;break;
+						// Closing the result, when it said it succeeded, applies park() and clears
+						// exert until the week wraps, so later visits show the refusal.
+						case 2:if(city.playerboy.money>=100&&city.playerboy.physical_power>=15){
+							city.playerboy.park();exert=false;}
+							readdialog=1;draw=0;break;
 					}
 				}
 				

@@ -769,16 +769,16 @@ public class SaloonStage {
 								break;
 							}
 							break;
-						// This second press after the dance result applies winelist when the
-						// result said it succeeded, and clears exert. drawRead only shows the text.
+						// This second press after the dance result applies winelist and clears
+						// exert when the result said it succeeded. drawRead only shows the text.
 						case 2:
 							readdialog = 1;
 							draw = 0;
 							if (city.playerboy.physical_power >= 15
 									&& city.playerboy.money >= 100) {
 								city.playerboy.winelist();
+								exert = false;
 							}
-							exert = false;
 							break;
 						}
 					}

@@ -43,6 +43,9 @@ public class BarTest extends GameTest {
 		keys(FIRE);
 		assertEquals(2400, boy.money);
 		assertEquals(10, boy.physical_power);
+		boy.physical_power = 20;
+		keys(FIRE, LEFT, FIRE);
+		assertTrue(shows("好爽啊,心情舒畅"));
 	}
 
 	@Test

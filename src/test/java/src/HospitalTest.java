@@ -39,6 +39,9 @@ public class HospitalTest extends GameTest {
 		keys(FIRE);
 		assertEquals(140, boy.physical_power);
 		assertEquals(400, boy.money);
+		boy.money = 1000;
+		keys(FIRE, LEFT, FIRE);
+		assertTrue(shows("疗养完成"));
 	}
 
 	@Test

@@ -20,8 +20,13 @@ public class LibraryTest extends GameTest {
 	@Test
 	public void studyTeachesOnceAWeek() throws Exception {
 		newGame(0);
+		boy.physical_power = 10;
 		enter(8);
 		keys(DOWN, FIRE, LEFT, FIRE);
+		assertTrue(shows("体力不足"));
+		keys(FIRE);
+		boy.physical_power = 100;
+		keys(FIRE, LEFT, FIRE);
 		assertTrue(shows("学习完成"));
 		keys(FIRE);
 		assertEquals(1, boy.knowledge);

@@ -27,7 +27,6 @@ public class ParkTest extends GameTest {
 		assertEquals(10, boy.physical_power);
 		assertEquals(2500, boy.money);
 
-		city.park.exert = true;
 		boy.physical_power = 20;
 		keys(FIRE, LEFT, FIRE);
 		assertTrue(shows("原来帮助人也是快乐的."));

@@ -291,7 +291,8 @@ public class ParkStage {
        if(openbutton){
     	switch(action){
     	case Task:
-    		if(draw==Action)Task_Fire();
+    		// The press that ends the errand stops at the park menu.
+    		if(draw==Action){Task_Fire();if(draw!=Action)return;}
     	break;
     	}
         switch(draw){

@@ -383,10 +383,11 @@ public class RestaurantStage
 		if(openbutton){
 	    
 			// Task_Fire runs before the draw switch so that a key press during the task dialog
-			// advances it. With draw at 4 and action at 5, the case 4 branch below does nothing.
+			// advances it. With draw at 4 and action at 5, the case 4 branch below does nothing;
+			// the press that ends the task stops at the menu.
 			switch(action)
 			{
-			   case 5: if(draw==4)Task_Fire();break;               //餐馆 
+			   case 5: if(draw==4){Task_Fire();if(draw!=4)return;}break;               //餐馆 
 			 }
 			  
 			  switch(draw)

@@ -60,7 +60,7 @@ public class ParkTest extends GameTest {
 		city.timeUp();
 		city.timeUp();
 		city.timeUp();
-		keys(FIRE);
+		keys(FIRE, FIRE);
 		assertTrue(shows("哥哥，对不起，"));
 		assertEquals(3000, boy.money);
 	}

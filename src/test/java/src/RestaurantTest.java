@@ -69,7 +69,7 @@ public class RestaurantTest extends GameTest {
 		assertTrue(shows("我把身份证放这里，"));
 		keys(FIRE, FIRE);
 		assertFalse(city.restaurant.task);
-		keys(FIRE);
+		keys(FIRE, FIRE);
 		assertTrue(shows("每到星期一吃饭的"));
 
 		city.day = 2;

@@ -277,13 +277,15 @@ public class CityStage extends FullCanvas implements Runnable
 			street.changeStreetMenu(k);
 			
 			break;
-		// Every key press here stops the background tune and starts tune 1 again. The previous
-		// tune number is kept in lastMidi first.
+		// Every key press here keeps the tune number in lastMidi first, stops another place's
+		// tune, and plays this place's tune if it is not playing yet.
 		case Market:
 			market.changeMarketMenu(k);
 			sound.lastMidi=sound.midi;
-			sound.stopSound();
-			sound.midi=1;
+			if(sound.midi!=1){
+				sound.stopSound();
+				sound.midi=1;
+			}
 			sound.playBackGroundMid();
 			
 			break;
@@ -295,15 +297,19 @@ public class CityStage extends FullCanvas implements Runnable
 			
 			library.changeLibraryMenu(k);
 			sound.lastMidi=sound.midi;
-			sound.stopSound();
-			sound.midi=2;
+			if(sound.midi!=2){
+				sound.stopSound();
+				sound.midi=2;
+			}
 			sound.playBackGroundMid();
 			break;
 		case Park:
 			park.changeParkMenu(k);
 			sound.lastMidi=sound.midi;
-			sound.stopSound();
-			sound.midi=0;
+			if(sound.midi!=0){
+				sound.stopSound();
+				sound.midi=0;
+			}
 			sound.playBackGroundMid();
 			break;
 		case Bar:

@@ -97,12 +97,13 @@ public final class SoundManager
           {
       	     if (!isRunning) 
       	     { 
-                 isRunning = true;
                  // A loop count of -1 repeats the track indefinitely; it is set before start,
-                 // while the player is not yet started.
+                 // while the player is not yet started. A track that fails to start (its slot
+                 // empty) leaves the flag clear, so the next call tries again.
                  players[midi].setLoopCount(-1);
                  players[midi].prefetch(); 
                  players[midi].start();       
+                 isRunning = true;
              } 
           } catch (Exception e) 
          {

@@ -2,6 +2,8 @@ package src;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.media.Player;
+
 import org.junit.Test;
 
 /** The market: the seller, buying, work for the second character, the stolen wallet, the tunes. */
@@ -111,5 +113,17 @@ public class MarketTest extends GameTest {
 			keys(FIRE, UP);
 			assertEquals(tunes[i], city.sound.midi);
 		}
+	}
+
+	@Test
+	public void tuneStartsAfterAnotherFailedToPlay() throws Exception {
+		newGame(0);
+		city.sound.players[1] = null;
+		enter(7);
+		keys(UP);
+		city.place = 0;
+		city.position = 8;
+		keys(FIRE, UP);
+		assertEquals(Player.STARTED, city.sound.players[2].getState());
 	}
 }

@@ -20,9 +20,11 @@ public class TheMIDlet extends MIDlet {
 
 	}
 
+	/** Releases the menu's and Home's timers. */
 	protected void destroyApp(boolean arg0)
 			throws MIDletStateChangeException {
-
+		city.mu.timer.cancel();
+		city.home.t.cancel();
 	}
 
 	/** 退出程序 */

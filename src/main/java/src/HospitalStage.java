@@ -30,8 +30,8 @@ public class HospitalStage {
 	 */
 	boolean openbutton = true;
 	/**
-	 * True until one paid recuperation has been confirmed; after that the prompt is replaced by the
-	 * refusal screen.
+	 * True until one paid recuperation has been confirmed; after that the prompt is replaced by
+	 * the refusal screen.
 	 */
 	boolean Bigjob = true;
 	boolean toucha = true;

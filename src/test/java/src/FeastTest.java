@@ -124,6 +124,7 @@ public class FeastTest extends GameTest {
 	@Test
 	public void barChristmasMovieWaySkipsTheDinnerAnswer() throws Exception {
 		newGameOn(12, 25);
+		city.saloon.storyA = false;
 		enter(3);
 		keys(FIRE, FIRE, FIRE, FIRE, UP, FIRE);
 		assertTrue(shows("电影？随便吧。"));

@@ -32,6 +32,8 @@ public class GymTest extends GameTest {
 		later();
 		paint();
 		assertTrue(shows("每周只能做一次哦"));
+		paint();
+		assertTrue(shows("每周只能做一次哦"));
 		keys(FIRE);
 		assertEquals(2200, boy.money);
 		assertEquals(101, boy.physical_power);
@@ -45,6 +47,12 @@ public class GymTest extends GameTest {
 		keys(FIRE);
 		assertTrue(shows("抱歉!您的金钱不足"));
 		assertEquals(200, boy.money);
+		assertEquals(101, boy.physical_power);
+		boy.money = 400;
+		later();
+		keys(DOWN, FIRE);
+		assertTrue(shows("抱歉!您的金钱不足"));
+		assertEquals(400, boy.money);
 		assertEquals(101, boy.physical_power);
 	}
 

@@ -34,6 +34,7 @@ public class ParkTest extends GameTest {
 		assertEquals(5, boy.physical_power);
 		assertEquals(2600, boy.money);
 		assertEquals(41, boy.morals);
+		boy.physical_power = 20;
 		keys(FIRE);
 		assertTrue(shows("一周只会给你安"));
 		keys(FIRE, FIRE);

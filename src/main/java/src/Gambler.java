@@ -142,14 +142,13 @@ public class Gambler {
 		}
 	}
 	public void changeGamblerMenu(int k) {
-		// raw key codes: -5 fire, -1 up, -2 down
-		if (k == -5) {
+		if (k == CityStage.KEYCODE_DIRECT_FIRE) {
 			showMenu();
 		}
-		if (k == -1) {
+		if (k == CityStage.KEYCODE_DIRECT_UP) {
 			reduceFinals();
 		}
-		if (k == -2) {
+		if (k == CityStage.KEYCODE_DIRECT_DOWN) {
 			increaseFinals();
 		}
 	}

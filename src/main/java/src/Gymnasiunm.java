@@ -767,22 +767,21 @@ public class Gymnasiunm {
 	
 	public void changeGymnasiunm(int key) {
 		
-		int code = key;
-		// Left and right (-3, -4) toggle work on every screen, not just on Work.
-		if (code == -1) {
+		// Left and right toggle work on every screen, not just on Work.
+		if (key == CityStage.KEYCODE_DIRECT_UP) {
 			this.reduceFinals();		
 		}
 		
-		if (code == -2) {
+		if (key == CityStage.KEYCODE_DIRECT_DOWN) {
 			this.increaseFinals();			
 		}	
-		if (code == -5) {
+		if (key == CityStage.KEYCODE_DIRECT_FIRE) {
 			this.ShowMenu();
 		}
-		if (code == -4) {
+		if (key == CityStage.KEYCODE_DIRECT_RIGHT) {
 			this.Right();
 		}
-		if (code == -3) {
+		if (key == CityStage.KEYCODE_DIRECT_LEFT) {
 			this.Left();
 		}
 	}

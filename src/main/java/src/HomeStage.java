@@ -225,18 +225,18 @@ public class HomeStage {
     //在小屋所做的动作控制
     public void changeHomeMenu(int keyCode) {
 
-        // While a timed action runs, every key is ignored. Keys are -5 fire, -1 up, -2 down. Up
-        // and down are also ignored on the Look screen.
+        // While a timed action runs, every key is ignored. Up and down are also ignored on the
+        // Look screen.
         if (Select_finishAction == off_finishAction) {
-            if (keyCode == -5) {
+            if (keyCode == CityStage.KEYCODE_DIRECT_FIRE) {
                 getFire();
             }
 
             if (Select_looking == off_looking) {
-                if (keyCode == -2) {
+                if (keyCode == CityStage.KEYCODE_DIRECT_DOWN) {
                     AllDown();
                 }
-                if (keyCode == -1) {
+                if (keyCode == CityStage.KEYCODE_DIRECT_UP) {
                     AllUp();
                 }
             }

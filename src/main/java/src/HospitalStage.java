@@ -917,15 +917,15 @@ public class HospitalStage {
 	}
 
 	/**
-	 * Maps key codes: -5 confirms, -1 and -2 move the cursor, and -3 and -4 pick left or right.
+	 * Fire confirms, up and down move the cursor, and left and right pick left or right.
 	 * city.task always receives the key first.
 	 */
 	public void changeHospitalMenu(int k) {
 		city.task.changeRestauMenu(k);
-		if (k == -5) {
+		if (k == CityStage.KEYCODE_DIRECT_FIRE) {
 			showMenu();
 		}
-		if (k == -1) {
+		if (k == CityStage.KEYCODE_DIRECT_UP) {
 			reduceFinals();
 			if (draw == Action
 					&& action == Talkto
@@ -939,7 +939,7 @@ public class HospitalStage {
 				}
 			}
 		}
-		if (k == -2) {
+		if (k == CityStage.KEYCODE_DIRECT_DOWN) {
 			increaseFinals();
 			if (draw == Action
 					&& action == Talkto
@@ -953,10 +953,10 @@ public class HospitalStage {
 		}
 		// Only on the recuperation prompt: action 0 is the Function screen and function 2 is
 		// Recuperate.
-		if (k == -3 && draw == Action && action == 0 && function == 2) {
+		if (k == CityStage.KEYCODE_DIRECT_LEFT && draw == Action && action == 0 && function == 2) {
 			select = 1;
 		}
-		if (k == -4 && draw == Action && action == 0 && function == 2) {
+		if (k == CityStage.KEYCODE_DIRECT_RIGHT && draw == Action && action == 0 && function == 2) {
 			select = 2;
 		}
 	}
@@ -1085,7 +1085,7 @@ public class HospitalStage {
 					if (function == Recuperate && Bigjob) {
 						switch (readdialog) {
 						case 1:
-							// With select still 0, confirm does nothing until -3 or -4 picks an
+							// With select still 0, confirm does nothing until left or right picks an
 							// answer.
 							switch (select) {
 							case 1:

@@ -846,19 +846,19 @@ public class LibraryStage
     public void changeLibraryMenu(int key){
         city.task.changeRestauMenu(key);
         // Every key first goes to city.task.changeRestauMenu before this screen handles it.
-        if(key == -5){
+        if(key == CityStage.KEYCODE_DIRECT_FIRE){
             showMenu();
         }
-        if(key == -1){
+        if(key == CityStage.KEYCODE_DIRECT_UP){
             reduceFinals();
         }
-        if(key == -2){
+        if(key == CityStage.KEYCODE_DIRECT_DOWN){
             increaseFinals();
         }
-        // Left (-3) and right (-4) only set select inside a Read or Question action. drawSelect
+        // Left and right only set select inside a Read or Question action. drawSelect
         // draws select 1 at x=76 and select 2 at x=122. In the exam only screens 2 to 5 take a
         // choice.
-        if(key == -3&&draw==Action&&action==Function){
+        if(key == CityStage.KEYCODE_DIRECT_LEFT&&draw==Action&&action==Function){
                 switch(function){
                     case Read:
                         select=1;
@@ -875,7 +875,7 @@ public class LibraryStage
                         break;
                 }
         }
-            if(key == -4&&draw==Action&&action==Function){
+            if(key == CityStage.KEYCODE_DIRECT_RIGHT&&draw==Action&&action==Function){
                 switch(function){
                     case Read:
                         select=2;

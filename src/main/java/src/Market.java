@@ -604,20 +604,20 @@ public class Market {
     }
     
     /**
-     * -5 confirms, -1 and -2 step backward and forward through the current menu, and -3 and -4
-     * pick the first or second answer.
+     * Fire confirms, up and down step backward and forward through the current menu, and left and
+     * right pick the first or second answer.
      */
     public void changeMarketMenu(int key) {
-        if(key == -5)
+        if(key == CityStage.KEYCODE_DIRECT_FIRE)
             showMenu();
-        if(key == -1)
+        if(key == CityStage.KEYCODE_DIRECT_UP)
             reduceFinals();
-        if(key == -2)
+        if(key == CityStage.KEYCODE_DIRECT_DOWN)
             increaseFinals();
         // Left and right only change select while a dialog is open, so they never move the menus.
-        if(key == -3 && draw ==Action)
+        if(key == CityStage.KEYCODE_DIRECT_LEFT && draw ==Action)
             select = 1;
-        if(key == -4 && draw ==Action)
+        if(key == CityStage.KEYCODE_DIRECT_RIGHT && draw ==Action)
             select = 2;
     }
     

@@ -113,15 +113,14 @@ public class Menu {
 	}
 	public void changMainMenu(int a)
 	{
-		// raw key codes: -5 fire, -1 up, -2 down
-		if(a==-5){
+		if(a==CityStage.KEYCODE_DIRECT_FIRE){
              moveFire();
 		}
-		if(a==-1)
+		if(a==CityStage.KEYCODE_DIRECT_UP)
 		{			
 		    moveUp();	
 		}
-		if(a==-2)
+		if(a==CityStage.KEYCODE_DIRECT_DOWN)
 		{
 			moveDown();
 	      }					

@@ -421,22 +421,22 @@ public class ParkStage {
         }
     }
     public void changeParkMenu(int k){
-        if(k==-5){
+        if(k==CityStage.KEYCODE_DIRECT_FIRE){
              showMenu();
         }
-        if(k==-1){
+        if(k==CityStage.KEYCODE_DIRECT_UP){
             reduceFinals();
         }
-        if(k==-2){
+        if(k==CityStage.KEYCODE_DIRECT_DOWN){
             increaseFinals();
         }
-        if(k==-3){
+        if(k==CityStage.KEYCODE_DIRECT_LEFT){
         	// Left always leaves select at 1 and right at 2. select stays 0 until one is pressed,
         	// and drawSelect then shows no highlight.
         	if(select==0||select==2)
             select=1;
         }
-        if(k==-4){
+        if(k==CityStage.KEYCODE_DIRECT_RIGHT){
         	if(select==0||select==1)
             select=2;
         }

@@ -70,22 +70,21 @@ public class PlayerSelect {
 		}
 	}
 
-	// raw device key codes: -5 select, -3 left, -4 right, -1 up, -2 down
 	public void queryPlayer(int key) {
-		if (key==-5) {
+		if (key==CityStage.KEYCODE_DIRECT_FIRE) {
 			Fire();
 		}
-		if (key==-3) {
+		if (key==CityStage.KEYCODE_DIRECT_LEFT) {
 			moveLeft();
 		}
-		if (key==-4) {
+		if (key==CityStage.KEYCODE_DIRECT_RIGHT) {
 			moveRight();
 		}
 		// Up acts as left and down acts as right.
-		if (key==-1) {
+		if (key==CityStage.KEYCODE_DIRECT_UP) {
 			moveLeft();
 		}
-		if (key==-2) {
+		if (key==CityStage.KEYCODE_DIRECT_DOWN) {
 			moveRight();
 		}
 	}

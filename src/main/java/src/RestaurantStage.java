@@ -556,12 +556,12 @@ public class RestaurantStage
                        
 	public void changeRestauMenu(int k) //按键处理
 	{
-		if(k==-5) {showMenu();}
-		if(k==-1) {reduceFinals();}
-		if(k==-2) {increaseFinals();}
+		if(k==CityStage.KEYCODE_DIRECT_FIRE) {showMenu();}
+		if(k==CityStage.KEYCODE_DIRECT_UP) {reduceFinals();}
+		if(k==CityStage.KEYCODE_DIRECT_DOWN) {increaseFinals();}
 		// Left and right only set the highlighted dialog choice; fire acts on it in showMenu.
-		if(k==-3)  {if(select==0||select==2){ select=1;}}
-		if(k==-4) {if(select==0||select==1){ select=2;}}
+		if(k==CityStage.KEYCODE_DIRECT_LEFT)  {if(select==0||select==2){ select=1;}}
+		if(k==CityStage.KEYCODE_DIRECT_RIGHT) {if(select==0||select==1){ select=2;}}
 	}
 						   
 	public void finishAction()

@@ -973,11 +973,11 @@ public class SaloonStage {
 	{
 		// Every key is passed to city.task first, before this menu handles it.
 		city.task.changeRestauMenu(key);
-		if (key == -5)// 判断是不是中键
+		if (key == CityStage.KEYCODE_DIRECT_FIRE)// 判断是不是中键
 		{
 			showMenu();
 		}
-		if (key == -1)// 判断是不是上键
+		if (key == CityStage.KEYCODE_DIRECT_UP)// 判断是不是上键
 		{
 			// While a Talk scene is open, up and down move city.event.rectangle instead of a menu
 			// cursor.
@@ -987,7 +987,7 @@ public class SaloonStage {
 				reduceFinals();
 			}
 		}
-		if (key == -2) {
+		if (key == CityStage.KEYCODE_DIRECT_DOWN) {
 			if (draw == Action && action == Talk) {
 				city.event.rectangle = 2;
 			} else {
@@ -997,12 +997,12 @@ public class SaloonStage {
 		// select starts at 0 with nothing highlighted. Left sets it to 1 and right sets it to 2.
 		// drawSelect highlights 1 as the first item, and showMenu and Task_Fire take 1 as going
 		// ahead.
-		if (key == -3) {
+		if (key == CityStage.KEYCODE_DIRECT_LEFT) {
 			if (select == 0 || select == YES) {
 				select = NO;
 			}
 		}
-		if (key == -4) {
+		if (key == CityStage.KEYCODE_DIRECT_RIGHT) {
 			if (select == 0 || select == NO) {
 				select = YES;
 			}

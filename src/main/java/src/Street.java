@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Street scene state machine. The field draw picks the screen to paint each frame. Key -5 moves it
+ * Street scene state machine. The field draw picks the screen to paint each frame. Fire moves it
  * on through ShowMenu, and timed screens move on by themselves once enough time has passed since
  * star.
  */
@@ -96,25 +96,25 @@ public class Street {
 	}
 
 	/**
-	 * Keys -1 and -2 move the current screen's cursor. Keys -3 and -4 change both two-item cursors
-	 * on any screen. Key -5 confirms.
+	 * Up and down move the current screen's cursor. Left and right change both two-item cursors
+	 * on any screen. Fire confirms.
 	 */
 	public void changeStreetMenu(int key) {
-		if (key == -1) {
+		if (key == CityStage.KEYCODE_DIRECT_UP) {
 			reduceFinals();
 		}
-		if (key == -2) {
+		if (key == CityStage.KEYCODE_DIRECT_DOWN) {
 			increaseFinals();
 		}
-		if (key == -3) {
+		if (key == CityStage.KEYCODE_DIRECT_LEFT) {
 			increaseBeatMenu();
 			increaseChoiceMenu();
 		}
-		if (key == -4) {
+		if (key == CityStage.KEYCODE_DIRECT_RIGHT) {
 			reduceChoiceMenu();
 			reduceBeatMenu();
 		}
-		if (key == -5) {
+		if (key == CityStage.KEYCODE_DIRECT_FIRE) {
 			ShowMenu();
 		}
 	}

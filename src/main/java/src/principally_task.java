@@ -126,17 +126,16 @@ public class principally_task {
 		
 	}
 
-    // -1 / -2: up / down key codes
-    public void changeRestauMenu(int select1){
+    public void changeRestauMenu(int key){
     	
-    	// Up and down are ignored during a timed scene. Any key code other than -1 or -2 leaves
+    	// Up and down are ignored during a timed scene. Any key other than up or down leaves
     	// select unchanged.
     	if(command){
    	    // Up and down only set the highlight to the matching option. Pressing up again on option 1
    	    // does nothing, because there is no wrap-around.
-   	    if(select1==-1&&(select==0||select==2)){select=1;}
+   	    if(key==CityStage.KEYCODE_DIRECT_UP&&(select==0||select==2)){select=1;}
 
-        if(select1==-2&&(select==0||select==1)){select=2;}
+        if(key==CityStage.KEYCODE_DIRECT_DOWN&&(select==0||select==1)){select=2;}
         }
         
     	}

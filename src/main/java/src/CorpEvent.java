@@ -184,11 +184,11 @@ public class CorpEvent {
 	}
 
 	public void ningDialogA() {
-		// Step 20 ends the story and sends the city to place 10, position 5.
+		// Step 20 ends the story and sends the city to Home, position 5.
 		if (ningA == 20) {
 			city.hospital.storyA = false;
 			city.hospital.initMenu();
-			city.place = 10;
+			city.place = city.Home;
 			city.position = 5;
 			city.timeUp();
 		} 
@@ -205,7 +205,7 @@ public class CorpEvent {
 		if (ningB == 10) {
 			city.hospital.storyB = false;
 			city.hospital.initMenu();
-			city.place = 10;
+			city.place = city.Home;
 			city.timeUp();
 			city.position = 5;
 		} 
@@ -224,7 +224,7 @@ public class CorpEvent {
 		if (xiangA == 12) {
 			city.library.storyA = false;
 			city.library.initMenu();
-			city.place = 10;
+			city.place = city.Home;
 			city.timeUp();
 			city.position = 5;
 		} 
@@ -241,7 +241,7 @@ public class CorpEvent {
 		if (xiangB == 14) {
 			city.library.storyB = false;
 			city.library.initMenu();
-			city.place = 10;
+			city.place = city.Home;
 			city.timeUp();
 			city.position = 5;
 		} 
@@ -262,7 +262,7 @@ public class CorpEvent {
 		if (yueA == 12) {
 			city.saloon.storyA = false;
 			city.saloon.initMenu();
-			city.place = 10;
+			city.place = city.Home;
 			city.timeUp();
 			city.position = 5;
 		} 
@@ -279,7 +279,7 @@ public class CorpEvent {
 		if (yueB == 12) {
 			city.saloon.storyB = false;
 			city.saloon.initMenu();
-			city.place = 10;
+			city.place = city.Home;
 			city.timeUp();
 			city.position = 5;
 		} 

@@ -272,11 +272,10 @@ public class Gambler {
 				0);
 		g.drawString("您的钱被抢了",60,110,0);
 		g.drawString("请回家查数您的钱数",45,125,0);
-		// After 2.5 seconds the robbery sequence ends by moving the city to place 10 and position
-		// 5.
+		// After 2.5 seconds the robbery sequence ends by moving the city to Home and position 5.
 		if (System.currentTimeMillis() - star > 2500) {
 			star = System.currentTimeMillis();
-			city.place=10;
+			city.place=city.Home;
 			draw=this.Talkto;
 			city.position=5;
 		
@@ -494,14 +493,14 @@ public class Gambler {
 				draw=Di;
 			}
 			// Option 3 leaves. If the player has gambled during this visit, time advances and the
-			// city moves to place 10; otherwise it moves to place 0.
+			// city moves to Home; otherwise it moves to the City map.
 			if (talk_person == 3) {
 				if(assment){
 					city.timeUp();
-					city.place = 10;
+					city.place = city.Home;
 					assment=false;
 				}else{
-					city.place = 0;
+					city.place = city.City;
 				}
 				
 				city.playerboy.print();

@@ -638,10 +638,10 @@ public class Gymnasiunm {
 			if (talkto == Back) {
 				if (assment) {
 					city.timeUp();
-					city.place = 10;
+					city.place = city.Home;
 					assment = false;
 				} else {
-					city.place = 0;
+					city.place = city.City;
 				}
 				city.playerboy.print();
 				initeMenu();					
@@ -687,7 +687,7 @@ public class Gymnasiunm {
 						city.playerboy.Gymnasium();
 						assment=true;
 					}
-					// Power is read after the workout call. Doctor returns to city place 1 after 3
+					// Power is read after the workout call. Doctor goes to the hospital after 3
 					// s (finsh2).
 					if(city.playerboy.physical_power < 20){
 						draw = Doctor ;			

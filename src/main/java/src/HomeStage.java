@@ -198,7 +198,7 @@ public class HomeStage {
                 break;
             case Getout:
                 draw = Rest;
-                city.place = 0;
+                city.place = city.City;
                 System.out.println(city.date);
                 break;
             case Look:
@@ -315,6 +315,6 @@ public class HomeStage {
             y = 0;
             city.mu.stage = 0;
             city.mu.choice = 2;
-            city.place = 12;
+            city.place = city.Menu;
         }
     }

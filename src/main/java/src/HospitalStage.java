@@ -383,9 +383,9 @@ public class HospitalStage {
 					drawAlarm(g);
 				}
 				if (System.currentTimeMillis() - 3000 > start) {
-					// The invite scene returns to the girl menu only while city.place is 1;
+					// The invite scene returns to the girl menu only while city.place is Hospital;
 					// otherwise it stays on screen.
-					if (city.place == 1) {
+					if (city.place == city.Hospital) {
 						if (invitea && city.playerboy.fridenly_a >= 80 && city.playerboy.physical_power >= 20) {
 							city.playerboy.tryst();
 						}
@@ -983,15 +983,15 @@ public class HospitalStage {
 					}
 					break;
 				case Getout:
-					// After an action, leaving costs time through city.timeUp() and moves to place
-					// 10; otherwise the player goes to place 0 with no time passing.
+					// After an action, leaving costs time through city.timeUp() and moves to Home;
+					// otherwise the player goes to the City map with no time passing.
 					if (dothings) {
 						city.timeUp();
-						city.place = 10;
+						city.place = city.Home;
 						dothings = false;
 						flowera = true;
 					} else {
-						city.place = 0;
+						city.place = city.City;
 					}
 					// An errand that is not finished is dropped on leaving, so the patient has to
 					// be asked again.

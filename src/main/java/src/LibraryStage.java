@@ -557,15 +557,15 @@ public class LibraryStage
                         // If a counted activity happened (dothings), leaving sets place to 10 and
                         // advances time via timeUp. It then resets dothings and flowera for the
                         // next visit; otherwise place is 0.
-                        city.place=0;
+                        city.place=city.City;
                         if(city.hospital.dothings){
-                            city.place=10;
+                            city.place=city.Home;
                             city.timeUp();
                             city.hospital.dothings = false;
                             city.hospital.flowera = true;
                         }
                         else{
-                            city.place=0;
+                            city.place=city.City;
                         }
                         city.playerboy.print();
                         break;

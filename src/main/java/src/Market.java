@@ -389,12 +389,12 @@ public class Market {
                             // Either way the next place starts with nothing done.
                             city.hospital.dothings = false;
                             if(havebuy || !work) {
-                                city.place = 10;
+                                city.place = city.Home;
                                 city.timeUp();
                                 havebuy = false;
                                 work = true;
                             }else
-                                city.place = 0;
+                                city.place = city.City;
                             city.playerboy.print();
                             break;
                     }

@@ -257,7 +257,7 @@ public class Menu {
 		  	// StartMenu runs on every paint while stage is 2, so these actions repeat until fire
 		  	// leaves the stage.
 		  	case 1:
-		  		city.place=11;
+		  		city.place=city.Select;
 		  		break;
 			case 2: 
 				if(city.p.load())city.selectperson.getHome();

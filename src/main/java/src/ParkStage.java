@@ -314,14 +314,14 @@ public class ParkStage {
                     case Getout:
                         function=1;
                         // dothings, set by volunteering or by the errand, decides where leaving
-                        // goes: place 10 with timeUp(), otherwise place 0.
+                        // goes: Home with timeUp(), otherwise the City map.
                         if(city.hospital.dothings){
-		   	            city.place=10;
+		   	            city.place=city.Home;
 			            city.timeUp();
                         city.hospital.dothings=false;
                         city.sound.stopSound();
                         }else{
-		                city.place=0;    
+		                city.place=city.City;    
                         city.sound.stopSound();
                         System.out.println(city.sound);
                         }

@@ -17,8 +17,8 @@ import javax.microedition.lcdui.Ticker;
 import javax.microedition.rms.RecordStore;
 
 /**
- * Name-and-age form. OK with both fields filled moves the canvas to place 10; Exit moves it to
- * place 11.
+ * Name-and-age form. OK with both fields filled moves the canvas to Home; Exit moves it to
+ * Select.
  */
 public class PersonalityFile implements CommandListener {
 	TextField text1,text2;
@@ -53,7 +53,7 @@ public class PersonalityFile implements CommandListener {
 	}
 	public void commandAction(Command c, Displayable d) {
 		if(c==Exitcomd){
-			city.place=11;
+			city.place=city.Select;
 			midlet.dis.setCurrent(city);
         }
 		if(c==Okcomd){
@@ -66,7 +66,7 @@ public class PersonalityFile implements CommandListener {
 				// An Alert shown this way returns to the form after its 2000 ms timeout.
 				midlet.dis.setCurrent(error);
 			}else{
-				   city.place=10;
+				   city.place=city.Home;
 				   midlet.dis.setCurrent(city);
 				}
 		  }

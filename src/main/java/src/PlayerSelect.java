@@ -139,11 +139,11 @@ public class PlayerSelect {
 	}
 
 	public void getHome(){
-		city.place=10;
+		city.place=city.Home;
 	}
 	void back() {
 		
-		city.place = 12;
+		city.place = city.Menu;
 		city.mu.stage=0;
 		
 	}

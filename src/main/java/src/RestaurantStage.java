@@ -409,11 +409,11 @@ public class RestaurantStage
 			                 break;	        
 			          case 4:function=1;                               //返回，离开餐厅
 			  			     // Eating, working or paying for the customer sets dothings. Leaving
-			  			     // then moves to place 10 and advances time; otherwise the player goes
-			  			     // to place 0.
+			  			     // then moves to Home and advances time; otherwise the player goes
+			  			     // to the City map.
 			  			     if(city.hospital.dothings)
-			                   {city.place=10;city.timeUp();city.hospital.dothings=false;exert=true;}
-			  			     else city.place=0;
+			                   {city.place=city.Home;city.timeUp();city.hospital.dothings=false;exert=true;}
+			  			     else city.place=city.City;
 			  			     break;
 			  			}
 			          break;

@@ -652,9 +652,9 @@ public class SaloonStage {
 					// 10, timeUp runs and dothings is cleared. Otherwise place goes straight back
 					// to 0.
 					if (city.hospital.dothings == false) {
-						city.place = 0;
+						city.place = city.City;
 					} else {
-						city.place = 10;
+						city.place = city.Home;
 						city.timeUp();
 						city.hospital.dothings = false;
 						city.hospital.flowera = true;

@@ -558,9 +558,9 @@ public class Street {
 				assment = true;
 				if (true != false) {
 					city.timeUp();// 时间流逝
-					city.place = 10;
+					city.place = city.Home;
 				} else {
-					city.place = 0;
+					city.place = city.City;
 				}
 
 				city.playerboy.print();
@@ -597,7 +597,7 @@ public class Street {
 
 				} else if (city.playerboy.physical_power < 60) {
 					city.playerboy.street2();
-					city.playerboy.place = 1;
+					city.playerboy.place = city.playerboy.Hospital;
 					draw = Bai;
 					star = System.currentTimeMillis();
 				}

@@ -162,7 +162,7 @@ public class principally_task {
            // The menu, place and story flag are reset here as well.
            exude = -1;
            city.hospital.initMenu();
-           city.place = 10;
+           city.place = city.Home;
    		   city.timeUp();  
    	       city.hospital.storyC = false;
    	       select=0;
@@ -170,7 +170,7 @@ public class principally_task {
     		case 11://第一次与护士左任务
      	   exude = -1;
             city.hospital.initMenu();
-            city.place = 10;
+            city.place = city.Home;
     		city.timeUp();  
     		city.hospital.storyC = false;
     	    select=0;
@@ -262,7 +262,7 @@ public class principally_task {
     		    exude = -1;
     	        city.library.initMenu();
     	     
-    	    	city.place = 10;
+    	    	city.place = city.Home;
     		    city.timeUp(); 
     		    city.library.storyC = false;
     		    select=0;
@@ -272,7 +272,7 @@ public class principally_task {
             city.playerboy.fridenly_b++;
             city.library.initMenu();
           
-         city.place = 10;
+         city.place = city.Home;
  		city.timeUp();  
  		city.library.storyC = false;
  	     select=0;
@@ -371,7 +371,7 @@ public class principally_task {
     		    city.playerboy.fridenly_c++;
     	        city.saloon.initMenu();
     	      
-    	    	city.place = 10;
+    	    	city.place = city.Home;
     		    city.timeUp();  
     		    city.saloon.storyC = false;
     		    select=0;
@@ -380,7 +380,7 @@ public class principally_task {
     	   exude = -1;
             city.saloon.initMenu();
            
-         city.place = 10;
+         city.place = city.Home;
  		city.timeUp();  
  		city.saloon.storyC = false;
  	     select=0;
@@ -472,7 +472,7 @@ public class principally_task {
     		    exude = -1;
     	        city.hospital.initMenu();
     	      
-    	    	city.place = 10;
+    	    	city.place = city.Home;
     		    city.timeUp();  
     		    city.hospital.storyD = false;
     		    select=0;
@@ -493,7 +493,7 @@ public class principally_task {
     	   exude = -1;
             city.hospital.initMenu();
            
-         city.place = 10;
+         city.place = city.Home;
  		    city.timeUp();  
  		    city.hospital.storyD = false;
  	       select=0;
@@ -504,7 +504,7 @@ public class principally_task {
            city.hospital.initMenu();
            city.hospital.initMenu();
           
-         city.place = 10;
+         city.place = city.Home;
  		    city.timeUp();  
  		    city.hospital.storyD = false;
  	       select=0;
@@ -585,7 +585,7 @@ public class principally_task {
     		    city.playerboy.fridenly_b++;
     	        city.library.initMenu();
     	     
-    	    	city.place = 10;
+    	    	city.place = city.Home;
     		    city.timeUp();  
     		    city.library.storyD = false;
     		    select=0;
@@ -594,7 +594,7 @@ public class principally_task {
     	   exude = -1;
             city.library.initMenu();
            
-         city.place = 10;
+         city.place = city.Home;
  		    city.timeUp();  
  		    city.library.storyD = false;
  	       select=0;
@@ -676,7 +676,7 @@ public class principally_task {
     		    city.playerboy.fridenly_c++;
     	        city.saloon.initMenu();
     	     
-    	    	city.place = 10;
+    	    	city.place = city.Home;
     		    city.timeUp();  
     		    city.saloon.storyD = false;
     		    select=0;
@@ -685,7 +685,7 @@ public class principally_task {
     	   exude = -1;
            city.saloon.initMenu();
           
-         city.place = 10;
+         city.place = city.Home;
  		    city.timeUp();  
  		    city.saloon.storyD = false;
  	       select=0;
@@ -818,7 +818,7 @@ public class principally_task {
         	case 19:
         	   exude = -1;
                 city.hospital.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();
    		this.city.hospital.storyE = false;
  	     select=0;
@@ -826,7 +826,7 @@ public class principally_task {
         	case 12:
          	   exude = -1;
                 city.hospital.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		   this.city.hospital.storyE = false;
     	     select=0;
@@ -954,7 +954,7 @@ public class principally_task {
             case 21:
         	   exude = -1;
                 city.library.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		this.city.library.storyE = false;
  	     select=0;
@@ -962,7 +962,7 @@ public class principally_task {
         	case 12:
          	   exude = -1;
                 city.library.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		this.city.library.storyE = false;
     	     select=0;
@@ -1071,7 +1071,7 @@ public class principally_task {
         	case 11:
         	   exude = -1;
                 city.saloon.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		this.city.saloon.storyE = false;
  	     select=0;
@@ -1083,7 +1083,7 @@ public class principally_task {
      case 17:
     	   exude = -1;
             city.saloon.initMenu();
-      city.place = 10;
+      city.place = city.Home;
 		   city.timeUp();  
 		   this.city.saloon.storyE = false;
 	     select=0;
@@ -1185,7 +1185,7 @@ public class principally_task {
         	case 12:
         	   exude = -1;
                 city.hospital.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();
    		this.city.hospital.storyF = false;
  	     select=0;
@@ -1286,7 +1286,7 @@ public class principally_task {
         	case 11:
         	   exude = -1;
                 city.library.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		this.city.library.storyF = false;
  	     select=0;
@@ -1377,7 +1377,7 @@ public class principally_task {
         	case 9:
         	   exude = -1;
                 city.saloon.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		this.city.saloon.storyF = false;
  	     select=0;
@@ -1443,7 +1443,7 @@ public class principally_task {
         	case 7:
         	   exude = -1;
                 city.hospital.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		this.city.hospital.storyG = false;
  	     select=0;
@@ -1521,7 +1521,7 @@ public class principally_task {
         	case 10:
         	   exude = -1;
                 city.library.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		this.city.library.storyG = false;
  	     select=0;
@@ -1594,7 +1594,7 @@ public class principally_task {
         	case 9:
         	   exude = -1;
                 city.saloon.initMenu();
-          city.place = 10;
+          city.place = city.Home;
    		   city.timeUp();  
    		this.city.saloon.storyG = false;
  	     select=0;

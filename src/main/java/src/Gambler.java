@@ -607,7 +607,7 @@ public class Gambler {
 	public void initeMenu() {
 		talk_person = 1;
 		give_things = 1;
-		draw = 1;
+		draw = Talkto;
 		action = 0;
 	}
 	public void finish() {

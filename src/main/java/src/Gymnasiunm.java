@@ -226,15 +226,15 @@ public class Gymnasiunm {
 	public void reduceFinals() {
 		switch (draw) {
 		//主菜单
-		case 1:
+		case Talkto:
 			reduceTalkPerson();		
 			break;
 			//选择菜单
-		case 2:
+		case Choiceto:
 			reduceChoiceMenu();
 			break;
 			//询问服务生
-		case 3:
+		case Inquire:
 			reduceTalk_coach();
 			break;
 		case QQ:
@@ -250,14 +250,14 @@ public class Gymnasiunm {
 	public void increaseFinals() {
 		switch (draw) {
 		//主菜单
-		case 1:
+		case Talkto:
 			increaseTalkPerson();
 			break;
-		case 3:
+		case Inquire:
 			//询问服务生
 			increaseTalk_coach();
 			break;
-		case 2:
+		case Choiceto:
 			//选择菜单
 			increaseChoiceMenu();
 			break;
@@ -280,19 +280,19 @@ public class Gymnasiunm {
 				Font.SIZE_MEDIUM));
 		g.drawImage(imgb, 0, 0, 0);
 		switch (draw) {
-		case 1:
+		case Talkto:
 			MainMenu(g);
 			break;
-		case 2:
+		case Choiceto:
 			ChoiceMenu(g);
 			break;
-		case 3:
+		case Inquire:
 			inquire(g);
 			break;
-		case 4:
+		case Sport:
 			SportMenu(g);
 			break;
-			case 5:
+			case Ask:
 				Ask(g);
 				break;
 		case Port:
@@ -339,7 +339,7 @@ public class Gymnasiunm {
 		g.drawString("还是不要了", 50, 110, 0);
 		g.drawString("改天再来吧", 50, 125, 0);
 		if (System.currentTimeMillis() - star > 2000) {
-			draw = 1;
+			draw = Talkto;
 		}
 	}
 
@@ -350,7 +350,7 @@ public class Gymnasiunm {
 		g.drawString("工作了一天", 55, 110, 0);
 		g.drawString("您挣钱了+250", 50, 125, 0);
 		if (System.currentTimeMillis() - star > 2000) {
-			draw = 1;
+			draw = Talkto;
 		}
 	}
 	public void Gh(Graphics g){
@@ -459,7 +459,7 @@ public class Gymnasiunm {
 			break;
 		} 
 		if (System.currentTimeMillis() - star > 3000) {		
-			draw = 1;
+			draw = Talkto;
 		}
 	}
 	public void Ask(Graphics g){
@@ -612,9 +612,9 @@ public class Gymnasiunm {
 		// 选择菜单
 		switch (draw) {
 		case 0:
-			draw = 1;
+			draw = Talkto;
 			// falls through to the main menu handling
-		case 1:
+		case Talkto:
 			// Row 2 is work for job 3 and talk otherwise.
 			if(talkto==Talk_coach){
 				if (city.playerboy.job == 3) {
@@ -648,10 +648,10 @@ public class Gymnasiunm {
 			}
 			break;
 			// City and QQ share the QQ branch, so after City the draw value is always replaced by
-			// 1 or Day.
+			// Talkto or Day.
 			case City:
 				if(give_things==Goback){
-					draw = 1;
+					draw = Talkto;
 				}else{
 					star = System.currentTimeMillis();
 					draw = Action;
@@ -659,7 +659,7 @@ public class Gymnasiunm {
 				// falls through to the QQ handling
 			case QQ:
 				if(qq==Q2){
-					draw = Gymnasiunm.this.draw=1;
+					draw = Talkto;
 				}else{
 					draw = Day;
 					star = System.currentTimeMillis();	
@@ -673,7 +673,7 @@ public class Gymnasiunm {
 					break;
 				}
 				if(Choice==4){
-					draw = 1;
+					draw = Talkto;
 				}
 				star = System.currentTimeMillis();
 				if(Choice==1){
@@ -733,13 +733,13 @@ public class Gymnasiunm {
 					star = System.currentTimeMillis();
 				}			
 				break;		
-			case Play_sport:
+			case Inquire:
 				if(inquire==askfor){
 					star = System.currentTimeMillis();
 					draw = Ask;
 				}
 				if(inquire==home){
-					draw = 1;
+					draw = Talkto;
 				}
 				break;
 			case Work:
@@ -788,19 +788,19 @@ public class Gymnasiunm {
 	public void initeMenu(){
 		talkto=1;
 		Choice=1;
-		draw=1;
+		draw=Talkto;
 		sportto=1;
 	}
 	public void finsh(){
 		if (System.currentTimeMillis() - star > 3000) {		
-			draw=3;
+			draw=Inquire;
 		}	
 	}
 	
 	public void finsh1(){
 		if (System.currentTimeMillis() - star > 3000) {		
 			star = System.currentTimeMillis();
-			draw=2;
+			draw=Choiceto;
 		}	
 	}
 	
@@ -810,13 +810,13 @@ public class Gymnasiunm {
 	public void pp(){
 		if (System.currentTimeMillis() - star > 2000) {		
 			star = System.currentTimeMillis();	
-			draw=1;
+			draw=Talkto;
 		}	
 	}
 	
 	public void finsh2(){
 		if (System.currentTimeMillis() - star > 3000) {	
-			draw=1;
+			draw=Talkto;
 			city.position=1;
 			city.getStage();
 			star = System.currentTimeMillis();	

@@ -128,18 +128,18 @@ public class HomeStage {
     public void Looking(Graphics g) {
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
-        String Sshowing_physical_power = new StringBuffer("\n").append(city.playerboy.physical_power).toString();
-        String Sshowing_ability = new StringBuffer("\n").append(city.playerboy.ability).toString();
-        String Sshowing_morals = new StringBuffer("\n").append(city.playerboy.morals).toString();
-        String Sshowing_charm = new StringBuffer("\n").append(city.playerboy.charm).toString();
-        String Sshowing_money = new StringBuffer("\n").append(city.playerboy.money).toString();
-        String Sshowing_fridenly_a = new StringBuffer("\n").append(city.playerboy.fridenly_a).toString();
-        String Sshowing_fridenly_b = new StringBuffer("\n").append(city.playerboy.fridenly_b).toString();
-        String Sshowing_fridenly_c = new StringBuffer("\n").append(city.playerboy.fridenly_c).toString();
-        String Sshowing_month = new StringBuffer("\n").append(city.month).toString();
-        String Sshowing_date = new StringBuffer("\n").append(city.date).toString();
-        String Sshowing_name = new StringBuffer("\n").append(city.p.text1.getString()).toString();
-        String Sshowing_age = new StringBuffer("\n").append(city.p.text2.getString()).toString();
+        String Sshowing_physical_power = "\n" + city.playerboy.physical_power;
+        String Sshowing_ability = "\n" + city.playerboy.ability;
+        String Sshowing_morals = "\n" + city.playerboy.morals;
+        String Sshowing_charm = "\n" + city.playerboy.charm;
+        String Sshowing_money = "\n" + city.playerboy.money;
+        String Sshowing_fridenly_a = "\n" + city.playerboy.fridenly_a;
+        String Sshowing_fridenly_b = "\n" + city.playerboy.fridenly_b;
+        String Sshowing_fridenly_c = "\n" + city.playerboy.fridenly_c;
+        String Sshowing_month = "\n" + city.month;
+        String Sshowing_date = "\n" + city.date;
+        String Sshowing_name = "\n" + city.p.text1.getString();
+        String Sshowing_age = "\n" + city.p.text2.getString();
         g.drawImage(city.mu.starting[0], 0, 0, g.TOP | g.LEFT);
         g.drawImage(ImgDatum, 0, 0, g.TOP | g.LEFT);
         g.setColor(0, 0, 0);
@@ -246,7 +246,7 @@ public class HomeStage {
     public void AllDown(){
         // Draw wraps between Rest (1) and Getout (2), the only two menu rows.
         draw++;
-        if (draw > 2) {
+        if (draw > Getout) {
             draw = Rest;
         }
     }
@@ -254,14 +254,14 @@ public class HomeStage {
         public void AllUp(){
         draw--;
         if (draw < Rest) {
-            draw = 2;
+            draw = Getout;
         }
     }
         //所有事件运行时间控制
     public void finishAction() {
         if ((System.currentTimeMillis() - start) > 3000) {
             // The sleep screen's end leaves a feast day's notice to come.
-            if (draw==6) {
+            if (draw==Sleep) {
                initMenu();
             } else {
                sdlf = false;

@@ -39,33 +39,33 @@ public class PlayerSelect {
 	}
 
 	/**
-	 * Draws all three greyed first, then overdraws the selected one. Anchor 20 is TOP|LEFT.
+	 * Draws all three greyed first, then overdraws the selected one.
 	 */
 	protected void paint(Graphics g) {
 		g.setColor(0xffffff);
 		g.fillRect(0,0, city.getWidth(), city.getHeight());
 		
-		g.drawImage(ashenheart, 0, 0, 20);
-		g.drawImage(ashenheart, 57, 42, 20);
-		g.drawImage(ashenheart, 0, 98, 20);
+		g.drawImage(ashenheart, 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(ashenheart, 57, 42, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(ashenheart, 0, 98, Graphics.TOP | Graphics.LEFT);
 		
-		g.drawImage(player[1], 23, 9, 20);
-		g.drawImage(player[3], 89, 50, 20);
-		g.drawImage(player[5], 23, 103, 20);
+		g.drawImage(player[1], 23, 9, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(player[3], 89, 50, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(player[5], 23, 103, Graphics.TOP | Graphics.LEFT);
 
 		switch (per) {
 		case 0:
-			g.drawImage(redheart, 0, 0, 20);
-			g.drawImage(player[0], 23, 9, 20);
+			g.drawImage(redheart, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(player[0], 23, 9, Graphics.TOP | Graphics.LEFT);
 			break;
 		
 		case 1:
-			g.drawImage(redheart, 57, 42, 20);
-			g.drawImage(player[2], 89, 50, 20);
+			g.drawImage(redheart, 57, 42, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(player[2], 89, 50, Graphics.TOP | Graphics.LEFT);
 			break;
 		case 2:
-			g.drawImage(redheart, 0, 98, 20);
-			g.drawImage(player[4], 23, 103, 20);
+			g.drawImage(redheart, 0, 98, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(player[4], 23, 103, Graphics.TOP | Graphics.LEFT);
 			break;
 		}
 	}

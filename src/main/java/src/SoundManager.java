@@ -24,7 +24,6 @@ public final class SoundManager
 	public int lastMidi=0;
 	
     public static boolean isRunning;
-    private static Player player;
     private static VolumeControl volumeControl;
      
     public SoundManager() 
@@ -36,11 +35,9 @@ public final class SoundManager
       { 
         try 
         {  
-        	Object o = new Object();
-            InputStream in = o.getClass().getResourceAsStream(midiname[i]);    	
+            InputStream in = Object.class.getResourceAsStream(midiname[i]);    	
          	    // If creating a player fails, the error is printed and that slot stays null.
-         	    player=Manager.createPlayer(in, "audio/midi");
-         	    players[i]=player;
+         	    players[i]=Manager.createPlayer(in, "audio/midi");
  
         } catch (IOException e) 
        {
@@ -60,9 +57,8 @@ public final class SoundManager
               if (isRunning) 
               {
                  players[midi].realize();
-                 // 400 is Player.STARTED, so lastMidi is stopped only while it is actually
-                 // playing.
-                 if(players[lastMidi].getState()==400)
+                 // lastMidi is stopped only while it is actually playing.
+                 if(players[lastMidi].getState()==Player.STARTED)
                     players[lastMidi].stop();
                  isRunning = false;
               } 

@@ -130,7 +130,7 @@ public class CorpEvent {
 
 		// The background changes from step 8 onward.
 		if(xiangB >= 8)
-				g.drawImage(city.park.library, 0, 0, 0);
+				g.drawImage(city.park.parkpic, 0, 0, 0);
 		g.drawImage(city.table, 40, 100, 0);
 		if (xiangB == 0 || xiangB == 4 || xiangB == 10 || xiangB == 14)
 			g.drawImage(city.playboy, 0, 145, 0);
@@ -143,7 +143,7 @@ public class CorpEvent {
 	
 	public void drawYueEventA(Graphics g) {
 		if(yueA >= 6)
-			g.drawImage(city.park.library, 0, 0, 0);
+			g.drawImage(city.park.parkpic, 0, 0, 0);
 		g.drawImage(city.table, 40, 100, 0);
 		if (yueA == 2 || yueA == 8 || yueA == 10)
 			g.drawImage(city.playboy, 0, 145, 0);
@@ -294,7 +294,7 @@ public class CorpEvent {
 				break;
 			case 2:
 				yueB = 8;
-				tempplace = city.restaurant.library;
+				tempplace = city.restaurant.restaurantpic;
 				break;
 			}
 		}

@@ -421,7 +421,7 @@ public class LibraryStage
             if(!city.hospital.pass){
                 city.event.drawXiangEventB(g);}
             else{
-                g.drawImage(city.park.library,0,0,0);
+                g.drawImage(city.park.parkpic,0,0,0);
                 // Once pass is set, the background shows for 3 seconds after city.event.start.
                 // Then the event state is set and hospital's openbutton and pass are reset.
                 if(System.currentTimeMillis()-city.event.start>3000){

@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  */
 public class ParkStage {
     CityStage city;
-    Image library,librarian,lassock;
+    Image parkpic,waiter,lassock;
     
     Random random;
     boolean openbutton=true,task=true;
@@ -61,8 +61,8 @@ public class ParkStage {
         this.city=city;
         random=new Random();
         try {
-        	librarian=Image.createImage("/res/waiter_r.png");
-            library=Image.createImage("/res/park.png");
+        	waiter=Image.createImage("/res/waiter_r.png");
+            parkpic=Image.createImage("/res/park.png");
             lassock=Image.createImage("/res/lassock.png");
         } catch (IOException e) {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public class ParkStage {
     public void drawPark(Graphics g){
         g.setColor(16773360);
         g.fillRect(0, 0,city.getWidth(),city.getHeight());
-        g.drawImage(library,0,0,0);
+        g.drawImage(parkpic,0,0,0);
         g.setFont(Font.getFont(0, 1, 16));
 
         switch(draw){
@@ -145,7 +145,7 @@ public class ParkStage {
     public void drawWaiter(Graphics g){
         g.setColor(0,0,0);
         g.drawImage(city.table, 40, 100, 0);
-        g.drawImage(librarian, 0, 145, 0);
+        g.drawImage(waiter, 0, 145, 0);
         g.drawString("每到周三游客",60,110,0);
         g.drawString("特别的多",60,125,0);
     }
@@ -156,7 +156,7 @@ public class ParkStage {
         	case 1:
         		g.setColor(0,0,0);
                 g.drawImage(city.table, 40, 100, 0);
-                g.drawImage(librarian, 0, 145, 0);
+                g.drawImage(waiter, 0, 145, 0);
                 g.drawString("你能帮我一下吗",60,110,0);
                 g.drawString("我有点事要做",60,125,0);
                 drawSelect(g);
@@ -166,7 +166,7 @@ public class ParkStage {
         	}
         }else{
             g.drawImage(city.table, 40, 100, 0);
-            g.drawImage(librarian, 0, 145, 0);
+            g.drawImage(waiter, 0, 145, 0);
             g.drawString("一周只会给你安",60,110,0);
             g.drawString("排一次义工活动",60,125,0);
             finishAction();
@@ -175,7 +175,7 @@ public class ParkStage {
     public void drawRead(Graphics g){
     	g.setColor(0,0,0);
         g.drawImage(city.table, 40, 100, 0);             
-        g.drawImage(librarian, 0, 145, 0);
+        g.drawImage(waiter, 0, 145, 0);
         // Checked on every repaint before park() runs on closing, with the same condition. dothings
         // is also set on each repaint while this line shows.
         if(city.playerboy.money>=100&&city.playerboy.physical_power>=15){
@@ -199,7 +199,7 @@ public class ParkStage {
     		g.drawString("哥哥，对不起，",55,110,0);
     		g.drawString("看见我妈妈了吗？",50,125,0);break;
     	case 1:
-    		g.drawImage(librarian, 0, 145, 0);
+    		g.drawImage(waiter, 0, 145, 0);
     		g.drawString("没有呀？",55,110,0);
     		g.drawString("你走丢了？",50,125,0);break;
     	case 2:
@@ -208,7 +208,7 @@ public class ParkStage {
     		g.drawString("",50,125,0);
     		drawSelect(g);break;
     	case 3:
-    		g.drawImage(librarian, 0, 145, 0);
+    		g.drawImage(waiter, 0, 145, 0);
     		g.drawString("别怕,",55,110,0);
     		g.drawString("我帮你找.",50,125,0);break;
     	case 4:
@@ -217,7 +217,7 @@ public class ParkStage {
     		g.drawString("金钱+500 体力-15",50,125,0);
         	city.hospital.dothings=true;break;
     	case 5:
-    		g.drawImage(librarian, 0, 145, 0);
+    		g.drawImage(waiter, 0, 145, 0);
     		g.drawString("我好忙，",55,110,0);
     		g.drawString("对不起呀。",50,125,0);break;
     	case 6:
@@ -225,7 +225,7 @@ public class ParkStage {
     		g.drawString("哥哥再见！",55,110,0);
     		g.drawString("",50,125,0);break;
     	case 7:
-    		g.drawImage(librarian, 0, 145, 0);
+    		g.drawImage(waiter, 0, 145, 0);
     		g.drawString("体力不够",55,110,0);
     		g.drawString("",50,125,0);break;
     	}

@@ -14,8 +14,8 @@ import javax.microedition.lcdui.Image;
 public class RestaurantStage 
 {
 	CityStage city;
-	Image library;
-	Image librarian;
+	Image restaurantpic;
+	Image waiter;
 	Random random;
 	boolean openbutton=true, task=true;
 	long start;  	
@@ -72,8 +72,8 @@ public class RestaurantStage
 		 this.city=city;
 		 random=new Random();
 		 try{
-			 librarian=Image.createImage("/res/waiter_r.png");
-			 library=Image.createImage("/res/restaurant.png");
+			 waiter=Image.createImage("/res/waiter_r.png");
+			 restaurantpic=Image.createImage("/res/restaurant.png");
 		 }catch(IOException e){
 			 e.printStackTrace();
 		 }
@@ -89,7 +89,7 @@ public class RestaurantStage
 	  }
 	  g.setColor(0xfff0f0);
 	  g.fillRect(0, 0, city.getWidth(), city.getHeight());
-	  g.drawImage(library, 0, 0, 0);
+	  g.drawImage(restaurantpic, 0, 0, 0);
 
 	  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
 	  switch(draw)
@@ -171,7 +171,7 @@ public class RestaurantStage
 	    case 1: 
 	         g.setColor(0, 0, 0);
 			 g.drawImage(city.table, 40, 100, 0);
-			 g.drawImage(this.librarian, 0, 145, 0);
+			 g.drawImage(this.waiter, 0, 145, 0);
 			 g.drawString("你是否在这儿工作", 60, 110, 0);
 			 g.drawString("", 60, 125, 0);
 			 drawSelect(g);
@@ -225,7 +225,7 @@ public class RestaurantStage
    {
 	   g.setColor(0, 0, 0);
 	   g.drawImage(city.table, 40, 100, 0);
-	   g.drawImage(this.librarian, 0, 145, 0);
+	   g.drawImage(this.waiter, 0, 145, 0);
 	   g.drawString("每到星期一吃饭的", 60, 110, 0);
 	   g.drawString("人特别的多", 60, 125, 0);
    }
@@ -237,7 +237,7 @@ public class RestaurantStage
 	        case 1:
 	        	  g.setColor(0, 0, 0);
 			      g.drawImage(city.table, 40, 100, 0);
-			      g.drawImage(this.librarian, 0, 145, 0);
+			      g.drawImage(this.waiter, 0, 145, 0);
 			      g.drawString("你要吃饭么?", 60, 110, 0);
 			     g.drawString("", 60, 125, 0);
 			     drawSelect(g);break;
@@ -245,7 +245,7 @@ public class RestaurantStage
 			case 3:
 				      g.setColor(0, 0, 0);
 			g.drawImage(city.table, 40, 100, 0);
-			g.drawImage(this.librarian, 0, 145, 0);
+			g.drawImage(this.waiter, 0, 145, 0);
 			g.drawString("欢迎下次光临", 60, 110, 0);
 			g.drawString("", 60, 125, 0);
 	    }
@@ -260,7 +260,7 @@ public class RestaurantStage
 		      // until the player leaves, which sets exert back to true.
 		      if(this.fatigue==1)//增加体力，身上钱变少
 		       {
-		          g.drawImage(this.librarian, 0, 145, 0);
+		          g.drawImage(this.waiter, 0, 145, 0);
 		          g.drawString("您好，这是您要的食物.", 60, 110, 0);
 		          g.drawString("体力+30 金钱-300", 60, 125, 0);
 		          finishAction();
@@ -285,7 +285,7 @@ public class RestaurantStage
 			 g.drawImage(city.table, 40, 100, 0);
 			 switch(Talk_task)
 			 {
-			   case 0:g.drawImage(this.librarian, 0, 145, 0);
+			   case 0:g.drawImage(this.waiter, 0, 145, 0);
 			          g.drawString("你站在我身边", 60, 110, 0);
 			          g.drawString("有什么事吗？", 60, 125, 0);
 			          break;
@@ -293,18 +293,18 @@ public class RestaurantStage
 			          g.drawString("请问我能坐你身边吗？", 60, 110, 0);
 			          g.drawString("现在餐厅都满了.", 60, 125, 0);
 			          break;
-			   case 2:g.drawImage(this.librarian, 0, 145, 0);
+			   case 2:g.drawImage(this.waiter, 0, 145, 0);
 			          g.drawString("当然了，请坐吧！", 60, 110, 0);
 			          g.drawString("", 60, 125, 0);
 			          // Talk_task 2 is not advanced by the key; bideTask moves it to 3 once 3 s
 			          // have passed since start was stamped at step 1.
 			          bideTask();
 			          break;
-			   case 3:g.drawImage(this.librarian, 0, 145, 0);
+			   case 3:g.drawImage(this.waiter, 0, 145, 0);
 			          g.drawString("呀！我钱包不见了！", 60, 110, 0);
 			          g.drawString("怎么办呀！", 60, 125, 0);
 			          break;
-			   case 4:g.drawImage(this.librarian, 0, 145, 0);
+			   case 4:g.drawImage(this.waiter, 0, 145, 0);
 			          g.drawString("这个...别叫我为难，", 60, 110, 0);
 			          g.drawString("好吗.(帮或不帮)", 60, 125, 0);
 			          drawSelect(g);
@@ -315,11 +315,11 @@ public class RestaurantStage
 			          g.drawString("你别为难她了。", 60, 125, 0);
 			          city.hospital.dothings=true;
 			          break;
-			   case 6:g.drawImage(this.librarian, 0, 145, 0);
+			   case 6:g.drawImage(this.waiter, 0, 145, 0);
 			          g.drawString("呀，太谢谢你了，", 60, 110, 0);
 			          g.drawString("金钱-500 魅力+2", 60, 125, 0);
 			          break;
-			   case 7:g.drawImage(this.librarian, 0, 145, 0);
+			   case 7:g.drawImage(this.waiter, 0, 145, 0);
 			          g.drawString("我把身份证放这里，", 60, 110, 0);
 			          g.drawString("我现在回家拿给你！", 60, 125, 0);
 			          break;

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  */
 public class SaloonStage {
 	CityStage city;
-	Image library, librarian;
+	Image barpic, dancer;
 	Random random;// 随机变量
 	boolean openbutton = true;
 	boolean task = true;
@@ -79,8 +79,8 @@ public class SaloonStage {
 		random = new Random();
 		// If loading fails the images stay null, and later drawImage calls with them will throw.
 		try {
-			librarian = Image.createImage("/res/dancer.png");
-			library = Image.createImage("/res/bar.png");
+			dancer = Image.createImage("/res/dancer.png");
+			barpic = Image.createImage("/res/bar.png");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -96,7 +96,7 @@ public class SaloonStage {
 		}
 		g.setColor(0xFFF0F0);
 		g.fillRect(0, 0, city.getWidth(), city.getHeight());
-		g.drawImage(library, 0, 0, 0);
+		g.drawImage(barpic, 0, 0, 0);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 				Font.SIZE_LARGE));
 		// draw values: 0 main menu, 1 who to talk to, 2 girl interactions, 3 gifts, 4 greeting
@@ -283,14 +283,14 @@ public class SaloonStage {
 					if (city.hospital.pass == false) {
 						city.event.drawYueEventB(g);
 					} else {
-						g.drawImage(city.park.library, 0, 0, 0);
+						g.drawImage(city.park.parkpic, 0, 0, 0);
 						city.event.passTime();
 					}
 				} else if (storyA && city.month == 2 && city.date == 14) {
 					if (city.hospital.pass == false) {
 						city.event.drawYueEventA(g);
 					} else {
-						g.drawImage(city.park.library, 0, 0, 0);
+						g.drawImage(city.park.parkpic, 0, 0, 0);
 						if (System.currentTimeMillis() - city.event.start > 3000) {
 							city.event.yueA = 6;
 							city.hospital.openbutton = true;
@@ -444,7 +444,7 @@ public class SaloonStage {
 
 	public void drawstage(Graphics g) {
 		g.drawImage(city.table, 40, 100, 0);
-		g.drawImage(librarian, 0, 145, 0);
+		g.drawImage(dancer, 0, 145, 0);
 		g.drawString("你在周五的时候 ", 60, 110, 0);
 		g.drawString("来会有意外发现哦！", 60, 125, 0);
 	}
@@ -455,7 +455,7 @@ public class SaloonStage {
 			switch (readdialog) {
 			case 1:
 				g.drawImage(city.table, 40, 100, 0);
-				g.drawImage(librarian, 0, 145, 0);
+				g.drawImage(dancer, 0, 145, 0);
 				g.drawString("你确定跳舞么?", 60, 110, 0);
 				g.drawString("", 60, 125, 0);
 				drawSelect(g);
@@ -468,7 +468,7 @@ public class SaloonStage {
 		}
 		if (exert == false) {
 			g.drawImage(city.table, 40, 100, 0);
-			g.drawImage(librarian, 0, 145, 0);
+			g.drawImage(dancer, 0, 145, 0);
 			g.drawString("今天不能跳舞了，", 60, 110, 0);
 			g.drawString("请下周再来。", 60, 125, 0);
 			// With exert false the refusal shows for 2 seconds, then the main menu comes back.
@@ -482,7 +482,7 @@ public class SaloonStage {
 	public void drawRead(Graphics g) {
 		g.setColor(0, 0, 0);
 		g.drawImage(city.table, 40, 100, 0);
-		g.drawImage(librarian, 0, 145, 0);
+		g.drawImage(dancer, 0, 145, 0);
 		// The result needs both physical_power of at least 15 and money of at least 100. Only
 		// success marks something done.
 		if (city.playerboy.physical_power >= 15

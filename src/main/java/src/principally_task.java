@@ -744,7 +744,7 @@ public class principally_task {
 		if(exude>=10&&exude<=12){
 			g.drawImage(city.park.lassock,0,0,0);
 		}else if(exude>=13){
-			g.drawImage(city.restaurant.library,0,0,0);
+			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 		}
 		//对话图片替换
 		if(exude==2||exude==4||exude==6||exude==8||exude==11||exude==15||exude==19||exude==0){
@@ -775,11 +775,11 @@ public class principally_task {
 			finishAction();
 		}else if(exude==13){
 			command=false;
-			g.drawImage(city.restaurant.library,0,0,0);
+			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 			finishAction();
 		}else if(exude==17){
 			command=false;
-			g.drawImage(city.restaurant.library,0,0,0);
+			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 			finishAction();
 		}
 
@@ -1041,7 +1041,7 @@ public class principally_task {
 		
 		if((exude==9)||(exude==15)){
 			command=false;
-			g.drawImage(city.saloon.library,0,0,0);
+			g.drawImage(city.saloon.barpic,0,0,0);
 			finishAction();
 		}
 		
@@ -1155,7 +1155,7 @@ public class principally_task {
 		
 		if(exude==4||exude==10){
 			command=false;
-			g.drawImage(city.restaurant.library,0,0,0);
+			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 			finishAction();
 		}
 		
@@ -1322,7 +1322,7 @@ public class principally_task {
 		converse1[9]="看我心情了，我要回家";
 		converse2[9]="睡觉。";
 		if(exude>=2&&exude<=9){
-			g.drawImage(city.restaurant.library,0,0,0);
+			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 		}
 		//对话图片替换
 		if(exude==2||exude==4||exude==6||exude==8){
@@ -1345,7 +1345,7 @@ public class principally_task {
 		}
 	    if(exude==2){
 	    	command=false;
-			g.drawImage(city.restaurant.library,0,0,0);
+			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 			finishAction();
 	    }
 	    
@@ -1486,7 +1486,7 @@ public class principally_task {
 		
 		//背景图片替换
 		if(exude>=5&&exude<=10){
-			g.drawImage(city.park.library,0,0,0);
+			g.drawImage(city.park.parkpic,0,0,0);
 		}
 		
 		//对话图片替换
@@ -1505,7 +1505,7 @@ public class principally_task {
 		
 		if(exude==5){
 			command=false;
-			g.drawImage(city.park.library,0,0,0);
+			g.drawImage(city.park.parkpic,0,0,0);
 			finishAction();
 		}
 

@@ -625,7 +625,7 @@ public class CityStage extends FullCanvas implements Runnable
 	 */
 	public void timeUp() {
 		home.aboutevent = true;
-		home.sdlf = true;
+		home.feastNotice = true;
 		if(day==7)
 		{
 			day = 1;

@@ -23,13 +23,13 @@ public class HomeStage {
     String[] days;
     long start;
     boolean aboutevent;
-    boolean sdlf; //show days like feast
+    boolean feastNotice;
 
     public HomeStage(CityStage city) {
         this.t = new Timer();
         this.days = new String[]{"一", "二", "三", "四", "五", "六", "日"};
         this.aboutevent = true;
-        this.sdlf = true;
+        this.feastNotice = true;
         this.city = city;
         try {
             this.photo = Image.createImage("/res/photo.png");
@@ -94,19 +94,19 @@ public class HomeStage {
     //菜单显示
     public void Menu(Graphics g) {
         // Start is stamped only on the first frame of a feast day, so the notice runs 3000 ms from
-        // when it first appears. CityStage.timeUp sets aboutevent and sdlf back each day.
+        // when it first appears. CityStage.timeUp sets aboutevent and feastNotice back each day.
         if (aboutevent && ((city.month == 2 && city.date == 14)|| (city.month == 12 && city.date == 25))) {
             this.start = System.currentTimeMillis();
             this.aboutevent = false;
         }
-        // While sdlf is true on a feast day, the notice replaces the normal menu and locks input
-        // until finishAction times it out.
-        if (city.month == 2 && city.date == 14 && sdlf) {
+        // While feastNotice is true on a feast day, the notice replaces the normal menu and locks
+        // input until finishAction times it out.
+        if (city.month == 2 && city.date == 14 && feastNotice) {
             Select_finishAction = on_finishAction;
             g.setFont(city.actionfont);
             city.event.feastAwokeA(g);
             finishAction();
-        } else if (city.month == 12 && city.date == 25 && sdlf) {
+        } else if (city.month == 12 && city.date == 25 && feastNotice) {
             Select_finishAction = on_finishAction;
             g.setFont(city.actionfont);
             city.event.feastAwokeB(g);
@@ -264,7 +264,7 @@ public class HomeStage {
             if (draw==Sleep) {
                initMenu();
             } else {
-               sdlf = false;
+               feastNotice = false;
             }
             Select_finishAction = off_finishAction;
         }

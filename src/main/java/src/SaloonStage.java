@@ -796,17 +796,17 @@ public class SaloonStage {
 						} else if (storyC && city.playerboy.fridenly_c >= 0) {
 							System.out
 									.println("CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC");
-							System.out.println(city.task.exude);
+							System.out.println(city.task.line);
 							city.task.girl3_task1_F();
 						} else if (storyD && city.playerboy.fridenly_c >= 30) {
 							System.out
 									.println("DDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDD");
-							System.out.println(city.task.exude);
+							System.out.println(city.task.line);
 							city.task.girl3_task2_F();
 						} else if (storyE && city.playerboy.fridenly_c >= 60) {
 							System.out
 									.println("EEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEE");
-							System.out.println(city.task.exude);
+							System.out.println(city.task.line);
 							city.task.girl3_task3_F();
 						} else if (storyF && city.playerboy.fridenly_c >= 80) {
 							System.out

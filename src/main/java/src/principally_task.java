@@ -6,8 +6,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Dialogue scripts for each girl's tasks. One draw method renders the current line for exude, and
- * the matching _F method handles the confirm key. exude, select and command are shared by all
+ * Dialogue scripts for each girl's tasks. One draw method renders the current line, and
+ * the matching _F method handles the confirm key. line, select and command are shared by all
  * tasks, so each task must leave them reset when it ends.
  */
 public class principally_task {
@@ -21,7 +21,7 @@ public class principally_task {
      * Index of the current line in the active task's converse arrays. The draw methods index the
      * arrays with it directly, so it must stay within the active task's array length.
      */
-    int exude=0;
+    int line=0;
     /**
      * Choice highlight: 0 is none, 1 is the upper option and 2 is the lower one. It is cleared
      * only when a task ends, and once in girl3_task4, so a later choice step starts with the
@@ -95,11 +95,11 @@ public class principally_task {
 		g.drawString("我来帮她给钱吧，",60,110,0);
 		g.drawString("你别为难她了。",60,125,0);
 		// Chooses the portrait for the speaker of this line.
-		if(exude==1||exude==5||exude==8||exude==11){
+		if(line==1||line==5||line==8||line==11){
 			g.drawImage(city.playboy,0,145,0);
 			
 		}
-		else if(exude==3){
+		else if(line==3){
 			g.drawImage(city.hospital.patient,0,145,0);
 
 		}
@@ -107,14 +107,14 @@ public class principally_task {
 			g.drawImage(city.playgirlA,0,145,0);
 		}
 		g.drawImage(city.table,40,100,0);
-		if(exude==5){
+		if(line==5){
 			drawSelect(g);
 		}
 		
 
-		g.drawString(converse1[exude],50,110,0);
-		g.drawString(converse2[exude],55,125,0);
-		if(exude==6){
+		g.drawString(converse1[line],50,110,0);
+		g.drawString(converse2[line],55,125,0);
+		if(line==6){
 			command=false;
 			// This is drawn after the dialogue panel, so the full-screen picture covers it for the
 			// whole scene.
@@ -141,26 +141,26 @@ public class principally_task {
     	}
     public void girl1_task1_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
 
     		case 5:
     			switch(select){
     			case 0:
     				// Confirming with nothing highlighted stays on the same choice line.
-    				exude--;
+    				line--;
     			break;
     			case 1:  start=System.currentTimeMillis();
     			break;
     			case 2:
-    				exude=9;
+    				line=9;
     				
     			break;
     			}
     		break;
     		case 9://第一次与护士左任务
-           // Set to -1 so the trailing increment leaves exude at 0 for whichever task runs next.
+           // Set to -1 so the trailing increment leaves line at 0 for whichever task runs next.
            // The menu, place and story flag are reset here as well.
-           exude = -1;
+           line = -1;
            city.hospital.initMenu();
            city.place = city.Home;
    		   city.timeUp();  
@@ -168,7 +168,7 @@ public class principally_task {
    	       select=0;
            break;
     		case 11://第一次与护士左任务
-     	   exude = -1;
+     	   line = -1;
             city.hospital.initMenu();
             city.place = city.Home;
     		city.timeUp();  
@@ -180,7 +180,7 @@ public class principally_task {
 
 
     	// This increment applies to every case, including those that repeat, jump or end.
-    	exude++;
+    	line++;
     	
     	}
     	
@@ -222,44 +222,44 @@ public class principally_task {
 		converse2[13]="";
 		converse1[14]="我叫丁香！你给我记住。";
 		converse2[14]="亲密+1";
-		if(exude==1||exude==5||exude==7||exude==9||exude==11||exude==13){
+		if(line==1||line==5||line==7||line==9||line==11||line==13){
 			g.drawImage(city.playboy,0,145,0);
 		}
 		else{
 			g.drawImage(city.playgirl,0,145,0);
 		}	
-		if(exude==5){
+		if(line==5){
 			drawSelect(g);
 		}
-        if(exude==5){
+        if(line==5){
         	// At a choice line, the two strings are drawn at separate positions beside the
         	// selection panel, not at the usual dialogue positions inside it.
-        	g.drawString(converse1[exude],8,64,0);	
-    		g.drawString(converse2[exude],53,97,0);
+        	g.drawString(converse1[line],8,64,0);	
+    		g.drawString(converse2[line],53,97,0);
         }
 
 		else{
 
 		g.drawImage(city.table,40,100,0);
 
-		g.drawString(converse1[exude],55,110,0);
-        g.drawString(converse2[exude],50,125,0);}
+		g.drawString(converse1[line],55,110,0);
+        g.drawString(converse2[line],50,125,0);}
 	   }
     public void girl2_task1_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
 
     		case 5:
     			switch(select){
-    			case 0:exude--;
+    			case 0:line--;
     			break;
-    			case 2:exude=9;
+    			case 2:line=9;
     			break;
     			}
     		break;
 
     		case 9:
-    		    exude = -1;
+    		    line = -1;
     	        city.library.initMenu();
     	     
     	    	city.place = city.Home;
@@ -268,7 +268,7 @@ public class principally_task {
     		    select=0;
                 break;
        case 14:
-    	   exude = -1;
+    	   line = -1;
             city.playerboy.fridenly_b++;
             city.library.initMenu();
           
@@ -281,7 +281,7 @@ public class principally_task {
         	
 
 
-    	exude++;
+    	line++;
     	
     	}
     	
@@ -321,44 +321,44 @@ public class principally_task {
 		converse1[12]="呵呵，谢谢。";
 		converse2[12]="";
 		//对话图片替换
-		if(exude==1||exude==5||exude==7||exude==9||exude==10||exude==12){
+		if(line==1||line==5||line==7||line==9||line==10||line==12){
 			g.drawImage(city.playgirl,0,145,0);	
 		}
 		 else
 		{
 			g.drawImage(city.playboy,0,145,0);	
 		}
-		if(exude==4){
+		if(line==4){
 			drawSelect(g);
 		}
-        if(exude==4){
-        	g.drawString(converse1[exude],8,64,0);	
-    		g.drawString(converse2[exude],53,97,0);
+        if(line==4){
+        	g.drawString(converse1[line],8,64,0);	
+    		g.drawString(converse2[line],53,97,0);
         }
 
 		else{
 
 		g.drawImage(city.table,40,100,0);
 
-		g.drawString(converse1[exude],55,110,0);
-        g.drawString(converse2[exude],50,125,0);}
+		g.drawString(converse1[line],55,110,0);
+        g.drawString(converse2[line],50,125,0);}
 
 	}
 
     public void girl3_task1_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
 
     		
     		case 4:
     			
     			switch(select){
-    			case 0:exude--;
+    			case 0:line--;
     			break;
-    			case 1:exude=4;
+    			case 1:line=4;
     			break;
     			case 2:
-    				exude=9;
+    				line=9;
     				break;
     			}
     		
@@ -367,7 +367,7 @@ public class principally_task {
     			
 
     		case 9:///第一次对话与酒保左任务
-    		    exude = -1;
+    		    line = -1;
     		    city.playerboy.fridenly_c++;
     	        city.saloon.initMenu();
     	      
@@ -377,7 +377,7 @@ public class principally_task {
     		    select=0;
                 break;
        case 12:
-    	   exude = -1;
+    	   line = -1;
             city.saloon.initMenu();
            
          city.place = city.Home;
@@ -389,7 +389,7 @@ public class principally_task {
         	
 
 
-    	exude++;
+    	line++;
     	
     	}
     	}
@@ -429,25 +429,25 @@ public class principally_task {
 		converse2[12]="找你吧. 亲密＋１";
 		
 		//对话图片替换
-		if(exude==1||exude==3||exude==6||exude==9||exude==12){
+		if(line==1||line==3||line==6||line==9||line==12){
 			g.drawImage(city.playboy,0,145,0);	
 		}
 		 else
 		{
 			g.drawImage(city.playgirl,0,145,0);	
 		}
-		if(exude==1||exude==9){
+		if(line==1||line==9){
 		drawSelect(g);}
-			if(exude==1||exude==9){
-	        g.drawString(converse1[exude],8,64,0);	
-	        g.drawString(converse2[exude],53,97,0);
+			if(line==1||line==9){
+	        g.drawString(converse1[line],8,64,0);	
+	        g.drawString(converse2[line],53,97,0);
 	        }
 	    else{
 	    	g.drawImage(city.table,40,100,0);
-	    	g.drawString(converse1[exude],55,110,0);
-	        g.drawString(converse2[exude],50,125,0);
+	    	g.drawString(converse1[line],55,110,0);
+	        g.drawString(converse2[line],50,125,0);
 	    }
-	    if(exude==7){
+	    if(line==7){
 	    		command=false;
 				g.drawImage(city.hospital.hospitalpic,0,0,0);
 				finishAction();
@@ -458,18 +458,18 @@ public class principally_task {
 	}
     public void girl1_task2_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
 
     		case 1:
     			switch(select){
-    			case 0:exude--;
+    			case 0:line--;
     			break;
-    			case 2:exude=4;
+    			case 2:line=4;
     			break;
     			}
     		break;
     		case 4:
-    		    exude = -1;
+    		    line = -1;
     	        city.hospital.initMenu();
     	      
     	    	city.place = city.Home;
@@ -483,14 +483,14 @@ public class principally_task {
     		break;
     		case 9:
     			switch(select){
-    			case 0:exude--;
+    			case 0:line--;
     			break;
-    			case 2:exude=10;
+    			case 2:line=10;
     			break;
     			}
     			break;
        case 10:
-    	   exude = -1;
+    	   line = -1;
             city.hospital.initMenu();
            
          city.place = city.Home;
@@ -499,7 +499,7 @@ public class principally_task {
  	       select=0;
             break;
        case 12:
-    	   exude = -1;
+    	   line = -1;
            city.playerboy.fridenly_a++;
            city.hospital.initMenu();
            city.hospital.initMenu();
@@ -513,7 +513,7 @@ public class principally_task {
         	
 
 
-    	exude++;
+    	line++;
     	
     	}
     }
@@ -547,7 +547,7 @@ public class principally_task {
 		converse2[10]="";
 		
 		//对话图片替换
-		if(exude==2||exude==4||exude==6||exude==8||exude==10||exude==0){
+		if(line==2||line==4||line==6||line==8||line==10||line==0){
 			g.drawImage(city.playboy,0,145,0);	
 		}
 		 else
@@ -555,33 +555,33 @@ public class principally_task {
 			g.drawImage(city.playgirl,0,145,0);	
 		}
 		// 绘制选项框
-		if(exude==2){drawSelect(g);}
-		if(exude==2){
-	        g.drawString(converse1[exude],8,64,0);	
-			g.drawString(converse2[exude],53,97,0);
+		if(line==2){drawSelect(g);}
+		if(line==2){
+	        g.drawString(converse1[line],8,64,0);	
+			g.drawString(converse2[line],53,97,0);
 			}
 		else{
 		g.drawImage(city.table,40,100,0);
-	    g.drawString(converse1[exude],55,110,0);
-	    g.drawString(converse2[exude],50,125,0);
+	    g.drawString(converse1[line],55,110,0);
+	    g.drawString(converse2[line],50,125,0);
 		}
 	       }
     public void girl2_task2_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
 
     		case 2:
     			switch(select){
-    			case 0:exude--;
+    			case 0:line--;
     			break;
-    			case 1:exude=2;
+    			case 1:line=2;
     			break;
-    			case 2:exude=6;
+    			case 2:line=6;
     			break;
     			}
     			break;
     		case 6:
-    		    exude = -1;
+    		    line = -1;
     		    city.playerboy.fridenly_b++;
     	        city.library.initMenu();
     	     
@@ -591,7 +591,7 @@ public class principally_task {
     		    select=0;
                 break;
     		case 10:
-    	   exude = -1;
+    	   line = -1;
             city.library.initMenu();
            
          city.place = city.Home;
@@ -603,7 +603,7 @@ public class principally_task {
         	
 
 
-    	exude++;
+    	line++;
     	
     	}
     }
@@ -639,7 +639,7 @@ public class principally_task {
 		converse2[11]="";
 	
 		//对话图片替换
-		if(exude==2||exude==4||exude==6||exude==8||exude==10||exude==0){
+		if(line==2||line==4||line==6||line==8||line==10||line==0){
 			g.drawImage(city.playgirl,0,145,0);	
 		}
 		 else
@@ -647,32 +647,32 @@ public class principally_task {
 			g.drawImage(city.playboy,0,145,0);	
 		}
 		// 绘制选项框
-		if(exude==1){drawSelect(g);}
-		if(exude==1){
-	        g.drawString(converse1[exude],8,64,0);	
-			g.drawString(converse2[exude],53,97,0);
+		if(line==1){drawSelect(g);}
+		if(line==1){
+	        g.drawString(converse1[line],8,64,0);	
+			g.drawString(converse2[line],53,97,0);
 			}
 		else{
 		g.drawImage(city.table,40,100,0);
-	    g.drawString(converse1[exude],55,110,0);
-	    g.drawString(converse2[exude],50,125,0);
+	    g.drawString(converse1[line],55,110,0);
+	    g.drawString(converse2[line],50,125,0);
 		}
 	    
 		
 	}
     public void girl3_task2_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
     		case 1:
     			switch(select){
-    			case 0:exude--;
+    			case 0:line--;
     			break;
-    			case 2:exude=7;
+    			case 2:line=7;
     			break;
     			}
     			break;
     		 case 7:
-    		    exude = -1;
+    		    line = -1;
     		    city.playerboy.fridenly_c++;
     	        city.saloon.initMenu();
     	     
@@ -682,7 +682,7 @@ public class principally_task {
     		    select=0;
                 break;
     		case 11:
-    	   exude = -1;
+    	   line = -1;
            city.saloon.initMenu();
           
          city.place = city.Home;
@@ -691,7 +691,7 @@ public class principally_task {
  	       select=0;
             break;
     		}
-    		exude++;
+    		line++;
 	    	}
     }
     public void girl1_task3(Graphics g){	
@@ -741,13 +741,13 @@ public class principally_task {
 		converse1[19]="恩好的，我送你吧。";
 		converse2[19]="";
 		//地图背景替换
-		if(exude>=10&&exude<=12){
+		if(line>=10&&line<=12){
 			g.drawImage(city.park.lassock,0,0,0);
-		}else if(exude>=13){
+		}else if(line>=13){
 			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 		}
 		//对话图片替换
-		if(exude==2||exude==4||exude==6||exude==8||exude==11||exude==15||exude==19||exude==0){
+		if(line==2||line==4||line==6||line==8||line==11||line==15||line==19||line==0){
 			g.drawImage(city.playboy,0,145,0);	
 		}
 		 else
@@ -755,29 +755,29 @@ public class principally_task {
 			g.drawImage(city.playgirl,0,145,0);	
 		}
 		//选项框绘制
-		if(exude==2||exude==4){
+		if(line==2||line==4){
 			drawSelect(g);
 		}
-		if(exude==2||exude==4){	
-	        g.drawString(converse1[exude],8,64,0);	
-			g.drawString(converse2[exude],53,97,0);
+		if(line==2||line==4){	
+	        g.drawString(converse1[line],8,64,0);	
+			g.drawString(converse2[line],53,97,0);
 			}
 		else{
 		g.drawImage(city.table,40,100,0);
-		g.drawString(converse1[exude],55,110,0);
-	   g.drawString(converse2[exude],50,125,0);
+		g.drawString(converse1[line],55,110,0);
+	   g.drawString(converse2[line],50,125,0);
 		}
 	   
 		
-		if(exude==10){
+		if(line==10){
 			command=false;
 			g.drawImage(city.park.lassock,0,0,0);
 			finishAction();
-		}else if(exude==13){
+		}else if(line==13){
 			command=false;
 			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 			finishAction();
-		}else if(exude==17){
+		}else if(line==17){
 			command=false;
 			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 			finishAction();
@@ -786,14 +786,14 @@ public class principally_task {
 	}
     public void girl1_task3_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
 
     		case 2:
                 switch(select){
                 
-                case 0:exude--;
+                case 0:line--;
                 break;
-                case 2:exude=12;
+                case 2:line=12;
                 start=System.currentTimeMillis();
                 break;
                 }
@@ -803,7 +803,7 @@ public class principally_task {
         		case 4:
                     switch(select){
                     
-                    case 0:exude--;
+                    case 0:line--;
                     break;
                     }
         		
@@ -816,7 +816,7 @@ public class principally_task {
         		start=System.currentTimeMillis();
         		break;
         	case 19:
-        	   exude = -1;
+        	   line = -1;
                 city.hospital.initMenu();
           city.place = city.Home;
    		   city.timeUp();
@@ -824,7 +824,7 @@ public class principally_task {
  	     select=0;
            break;
         	case 12:
-         	   exude = -1;
+         	   line = -1;
                 city.hospital.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -835,7 +835,7 @@ public class principally_task {
 
 
     	}
-    	exude++;
+    	line++;
     	
     	}
     	}
@@ -890,36 +890,36 @@ public class principally_task {
 		converse1[21]="哦！也不早说，";
 		converse2[21]="礼物很漂亮，谢谢。";
 		//地图背景替换
-		if(exude>=6&&exude<=15){
+		if(line>=6&&line<=15){
 			g.drawImage(city.street.streetImg,0,0,0);
 		}
 		//对话图片替换
-		if(exude==2||exude==4||exude==7||exude==9||exude==12||exude==14||exude==18||exude==20||exude==0){
+		if(line==2||line==4||line==7||line==9||line==12||line==14||line==18||line==20||line==0){
 			g.drawImage(city.playboy,0,145,0);	
 		}
 		 else
 		{
 			g.drawImage(city.playgirl,0,145,0);	
 		}
-		if(exude==2){
+		if(line==2){
 			drawSelect(g);
 		}
-		if(exude==2){	
-	        g.drawString(converse1[exude],8,64,0);	
-			g.drawString(converse2[exude],53,97,0);
+		if(line==2){	
+	        g.drawString(converse1[line],8,64,0);	
+			g.drawString(converse2[line],53,97,0);
 			}
 		else{
 			g.drawImage(city.table,40,100,0);
-		    g.drawString(converse1[exude],55,110,0);
-		    g.drawString(converse2[exude],50,125,0);
+		    g.drawString(converse1[line],55,110,0);
+		    g.drawString(converse2[line],50,125,0);
 		}
 	   
 		
-		if((exude==6)||(exude==11)){
+		if((line==6)||(line==11)){
 			command=false;
 			g.drawImage(city.street.streetImg,0,0,0);
 			finishAction();
-		}else if(exude==16){
+		}else if(line==16){
 			command=false;
 			g.drawImage(city.library.library,0,0,0);
 			finishAction();
@@ -929,13 +929,13 @@ public class principally_task {
 	}
     public void girl2_task3_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
         		case 2:
                     switch(select){
                     
-                    case 0:exude--;
+                    case 0:line--;
                     break;
-                    case 2:exude=12;
+                    case 2:line=12;
                     break;
                     }
         		
@@ -952,7 +952,7 @@ public class principally_task {
             	start=System.currentTimeMillis();
             	break;
             case 21:
-        	   exude = -1;
+        	   line = -1;
                 city.library.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -960,7 +960,7 @@ public class principally_task {
  	     select=0;
            break;
         	case 12:
-         	   exude = -1;
+         	   line = -1;
                 city.library.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -971,7 +971,7 @@ public class principally_task {
 
 
     	}
-    	exude++;
+    	line++;
     	
     	}}
     public void girl3_task3(Graphics g){	
@@ -1017,29 +1017,29 @@ public class principally_task {
 		converse1[17]="我也是呀，下次再见吧。";
 		converse2[17]="";
 		//对话头像替换
-		if(exude==2||exude==4||exude==6||exude==8||exude==11||exude==12||exude==14||exude==17||exude==0){
+		if(line==2||line==4||line==6||line==8||line==11||line==12||line==14||line==17||line==0){
 			g.drawImage(city.playgirl,0,145,0);	
 		}
 		 else
 		{
 			g.drawImage(city.playboy,0,145,0);	
 		}
-		if(exude==3){
+		if(line==3){
 			drawSelect(g);
 		}
-        if(exude==3){
-        	g.drawString(converse1[exude],8,64,0);	
-    		g.drawString(converse2[exude],53,97,0);
+        if(line==3){
+        	g.drawString(converse1[line],8,64,0);	
+    		g.drawString(converse2[line],53,97,0);
         }
 
 		else{
 
 		g.drawImage(city.table,40,100,0);
 
-		g.drawString(converse1[exude],55,110,0);
-        g.drawString(converse2[exude],50,125,0);}
+		g.drawString(converse1[line],55,110,0);
+        g.drawString(converse2[line],50,125,0);}
 		
-		if((exude==9)||(exude==15)){
+		if((line==9)||(line==15)){
 			command=false;
 			g.drawImage(city.saloon.barpic,0,0,0);
 			finishAction();
@@ -1050,14 +1050,14 @@ public class principally_task {
 	}
     public void girl3_task3_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
 
     		case 3:
                 switch(select){
                 
-                case 0:exude--;
+                case 0:line--;
                 break;
-                case 2:exude=11;
+                case 2:line=11;
                 break;
                 }
     		
@@ -1069,7 +1069,7 @@ public class principally_task {
         	
         	
         	case 11:
-        	   exude = -1;
+        	   line = -1;
                 city.saloon.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -1081,7 +1081,7 @@ public class principally_task {
     	    break;
 
      case 17:
-    	   exude = -1;
+    	   line = -1;
             city.saloon.initMenu();
       city.place = city.Home;
 		   city.timeUp();  
@@ -1091,7 +1091,7 @@ public class principally_task {
     		
     		}
         	
-    	exude++;
+    	line++;
     	}
     	}
     	
@@ -1131,7 +1131,7 @@ public class principally_task {
 		converse2[12]="";
 		
 		//头像替换
-		if(exude==0||exude==2||exude==6||exude==8||exude==11){
+		if(line==0||line==2||line==6||line==8||line==11){
 			g.drawImage(city.playboy,0,145,0);
 		}
 		 else
@@ -1139,21 +1139,21 @@ public class principally_task {
 			g.drawImage(city.playgirl,0,145,0);
 		}
 		//选框绘制
-		if(exude==6){
+		if(line==6){
 			drawSelect(g);
 		}
-		if(exude==6){	
-	        g.drawString(converse1[exude],8,64,0);	
-			g.drawString(converse2[exude],53,97,0);
+		if(line==6){	
+	        g.drawString(converse1[line],8,64,0);	
+			g.drawString(converse2[line],53,97,0);
 			}
 		else{
 		g.drawImage(city.table,40,100,0);
-		g.drawString(converse1[exude],55,110,0);
-	   g.drawString(converse2[exude],50,125,0);
+		g.drawString(converse1[line],55,110,0);
+	   g.drawString(converse2[line],50,125,0);
 		}
 	   
 		
-		if(exude==4||exude==10){
+		if(line==4||line==10){
 			command=false;
 			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 			finishAction();
@@ -1165,11 +1165,11 @@ public class principally_task {
     
     public void girl1_task4_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
 
     		case 6:
                 switch(select){
-                case 0:exude--;
+                case 0:line--;
                 break;
                 }
         		
@@ -1183,7 +1183,7 @@ public class principally_task {
         		break;
         	
         	case 12:
-        	   exude = -1;
+        	   line = -1;
                 city.hospital.initMenu();
           city.place = city.Home;
    		   city.timeUp();
@@ -1194,7 +1194,7 @@ public class principally_task {
 
 
     	}
-    	exude++;
+    	line++;
     	}
     	}
     
@@ -1230,12 +1230,12 @@ public class principally_task {
 		converse2[11]="";
 		
 		//背景替换
-		if(exude>=3&&exude<=11){
+		if(line>=3&&line<=11){
 			g.drawImage(city.camera,0,0,0);
 		}
 		
 		//对话图片替换
-		if(exude==1||exude==4||exude==6||exude==9||exude==11){
+		if(line==1||line==4||line==6||line==9||line==11){
 			g.drawImage(city.playboy,0,145,0);
 		}
 		 else
@@ -1243,20 +1243,20 @@ public class principally_task {
 			g.drawImage(city.playgirl,0,145,0);
 		}
 		//选框绘制
-		if(exude==4){
+		if(line==4){
 			drawSelect(g);
 		}
-	    if(exude==4){
-	    	g.drawString(converse1[exude],8,64,0);	
-			g.drawString(converse2[exude],53,97,0);
+	    if(line==4){
+	    	g.drawString(converse1[line],8,64,0);	
+			g.drawString(converse2[line],53,97,0);
 	    }
 
 		else{
 		g.drawImage(city.table,40,100,0);
-		g.drawString(converse1[exude],55,110,0);
-	    g.drawString(converse2[exude],50,125,0);}
+		g.drawString(converse1[line],55,110,0);
+	    g.drawString(converse2[line],50,125,0);}
 		
-		if(exude==3||exude==7){
+		if(line==3||line==7){
 			command=false;
 			g.drawImage(city.camera,0,0,0);
 			finishAction();
@@ -1267,10 +1267,10 @@ public class principally_task {
     
     public void girl2_task4_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
     		case 4:
                 switch(select){
-                case 0:exude--;
+                case 0:line--;
                 break;
                 }
         		
@@ -1284,7 +1284,7 @@ public class principally_task {
         		start=System.currentTimeMillis();
         		break;
         	case 11:
-        	   exude = -1;
+        	   line = -1;
                 city.library.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -1293,7 +1293,7 @@ public class principally_task {
            break;
         	
     		}
-        exude++;
+        line++;
     	}}
     public void girl3_task4(Graphics g){
 		g.setColor(0,0,0);
@@ -1321,11 +1321,11 @@ public class principally_task {
 		converse2[8]="你为什么的那么好笑呢？";
 		converse1[9]="看我心情了，我要回家";
 		converse2[9]="睡觉。";
-		if(exude>=2&&exude<=9){
+		if(line>=2&&line<=9){
 			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 		}
 		//对话图片替换
-		if(exude==2||exude==4||exude==6||exude==8){
+		if(line==2||line==4||line==6||line==8){
 			g.drawImage(city.playboy,0,145,0);	
 		}
 		 else
@@ -1333,17 +1333,17 @@ public class principally_task {
 			g.drawImage(city.playgirl,0,145,0);	
 		}
 		// 绘制选项框
-		if(exude==4||exude==8){drawSelect(g);}
-		if(exude==4||exude==8){
-	        g.drawString(converse1[exude],8,64,0);	
-			g.drawString(converse2[exude],53,97,0);
+		if(line==4||line==8){drawSelect(g);}
+		if(line==4||line==8){
+	        g.drawString(converse1[line],8,64,0);	
+			g.drawString(converse2[line],53,97,0);
 			}
 		else{
 		g.drawImage(city.table,40,100,0);
-	    g.drawString(converse1[exude],55,110,0);
-	    g.drawString(converse2[exude],50,125,0);
+	    g.drawString(converse1[line],55,110,0);
+	    g.drawString(converse2[line],50,125,0);
 		}
-	    if(exude==2){
+	    if(line==2){
 	    	command=false;
 			g.drawImage(city.restaurant.restaurantpic,0,0,0);
 			finishAction();
@@ -1353,13 +1353,13 @@ public class principally_task {
 	}
     public void girl3_task4_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
     		case 1:
         		start=System.currentTimeMillis();
         		break;
         		case 4:
                     switch(select){
-                    case 0:exude--;
+                    case 0:line--;
                     break;
                     }
                 break;
@@ -1369,13 +1369,13 @@ public class principally_task {
                     break;
                 case 8:
                     switch(select){
-                    case 0:exude--;
+                    case 0:line--;
                     break;
                     }
                     
                     break;
         	case 9:
-        	   exude = -1;
+        	   line = -1;
                 city.saloon.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -1386,7 +1386,7 @@ public class principally_task {
 
 
     	}
-    	exude++;
+    	line++;
     	}
     	}
     public void girl1_task5(Graphics g){	
@@ -1412,7 +1412,7 @@ public class principally_task {
 		converse1[7]="我们不要分开。。。";
 		converse2[7]="";
 		//对话头像替换
-		if(exude==0||exude==2||exude==5||exude==7){
+		if(line==0||line==2||line==5||line==7){
 			g.drawImage(city.playboy,0,145,0);
 		}
 		 else
@@ -1421,11 +1421,11 @@ public class principally_task {
 		}
 		
 			g.drawImage(city.table,40,100,0);
-	        g.drawString(converse1[exude],55,110,0);	
-			g.drawString(converse2[exude],50,125,0);
+	        g.drawString(converse1[line],55,110,0);	
+			g.drawString(converse2[line],50,125,0);
 		
 		
-		if(exude==3){
+		if(line==3){
 			command=false;
 			g.drawImage(city.hospital.hospitalpic,0,0,0);
 			finishAction();
@@ -1436,12 +1436,12 @@ public class principally_task {
     
     public void girl1_task5_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
     		case 2:
         		start=System.currentTimeMillis();
         		break;
         	case 7:
-        	   exude = -1;
+        	   line = -1;
                 city.hospital.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -1452,7 +1452,7 @@ public class principally_task {
 
 
     	}
-    	exude++;
+    	line++;
     	}
     	}
     public void girl2_task5(Graphics g){	
@@ -1485,12 +1485,12 @@ public class principally_task {
 		converse2[10]="看上你的。";
 		
 		//背景图片替换
-		if(exude>=5&&exude<=10){
+		if(line>=5&&line<=10){
 			g.drawImage(city.park.parkpic,0,0,0);
 		}
 		
 		//对话图片替换
-		if(exude==0||exude==2||exude==4||exude==7||exude==9){
+		if(line==0||line==2||line==4||line==7||line==9){
 			g.drawImage(city.playboy,0,145,0);	
 		}
 		 else
@@ -1499,11 +1499,11 @@ public class principally_task {
 		}
 		
 			g.drawImage(city.table,40,100,0);
-	        g.drawString(converse1[exude],55,110,0);	
-			g.drawString(converse2[exude],50,125,0);
+	        g.drawString(converse1[line],55,110,0);	
+			g.drawString(converse2[line],50,125,0);
 		
 		
-		if(exude==5){
+		if(line==5){
 			command=false;
 			g.drawImage(city.park.parkpic,0,0,0);
 			finishAction();
@@ -1513,13 +1513,13 @@ public class principally_task {
     
     public void girl2_task5_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
     		case 4:
         		start=System.currentTimeMillis();
         		break;
         		
         	case 10:
-        	   exude = -1;
+        	   line = -1;
                 city.library.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -1531,7 +1531,7 @@ public class principally_task {
 
 
     	
-    	exude++;
+    	line++;
     	}
     	}
     public void girl3_task5(Graphics g){	
@@ -1561,11 +1561,11 @@ public class principally_task {
 		converse1[9]="恩，我答应你！";
 		converse2[9]="";
 		//背景图片替换
-		if(exude>=4&&exude<=9){
+		if(line>=4&&line<=9){
 			g.drawImage(city.camera,0,0,0);
 		}
 		//对话头像替换
-		if(exude==1||exude==3||exude==6||exude==8){
+		if(line==1||line==3||line==6||line==8){
 			g.drawImage(city.playboy,0,145,0);
 		}
 		 else
@@ -1574,11 +1574,11 @@ public class principally_task {
 		}
 		
 			g.drawImage(city.table,40,100,0);
-	        g.drawString(converse1[exude],55,110,0);	
-			g.drawString(converse2[exude],50,125,0);
+	        g.drawString(converse1[line],55,110,0);	
+			g.drawString(converse2[line],50,125,0);
 		
 		
-		if(exude==4){
+		if(line==4){
 			command=false;
 			g.drawImage(city.camera,0,0,0);
 			finishAction();
@@ -1587,12 +1587,12 @@ public class principally_task {
 	}
     public void girl3_task5_F(){
     	if(command){
-    		switch(exude){
+    		switch(line){
     		case 3:
         		start=System.currentTimeMillis();
         		break;
         	case 9:
-        	   exude = -1;
+        	   line = -1;
                 city.saloon.initMenu();
           city.place = city.Home;
    		   city.timeUp();  
@@ -1603,13 +1603,13 @@ public class principally_task {
 
 
     	}
-    	exude++;
+    	line++;
     	}
     	}
     /**
      * Ends a timed scene step. Each draw method calls it on every repaint while its scene index is
      * showing. Once more than 3000 ms have passed since start, it re-enables input and moves on by
-     * exactly one step. Because command is then true and exude has changed, that scene branch is
+     * exactly one step. Because command is then true and line has changed, that scene branch is
      * not entered again.
      */
     public void finishAction()
@@ -1623,7 +1623,7 @@ public class principally_task {
       	if (time - start > 3000)
       	{
       	   command=true;
-      	   exude++;
+      	   line++;
       	}
     }
    

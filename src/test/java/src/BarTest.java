@@ -180,7 +180,7 @@ public class BarTest extends GameTest {
 		newGame(0);
 		enter(3);
 		keys(FIRE, FIRE, FIRE, FIRE, FIRE, FIRE, UP, FIRE, FIRE, FIRE, FIRE, FIRE);
-		assertEquals(9, city.task.exude);
+		assertEquals(9, city.task.line);
 		keys(FIRE);
 		assertEquals(10, city.place);
 		assertFalse(city.saloon.storyC);

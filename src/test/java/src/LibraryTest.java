@@ -149,7 +149,7 @@ public class LibraryTest extends GameTest {
 		newGame(0);
 		enter(8);
 		keys(FIRE, FIRE, FIRE, FIRE, FIRE, FIRE, FIRE, DOWN, FIRE);
-		assertEquals(10, city.task.exude);
+		assertEquals(10, city.task.line);
 		keys(FIRE, FIRE, FIRE, FIRE, FIRE);
 		assertEquals(10, city.place);
 		assertFalse(city.library.storyC);

@@ -22,7 +22,7 @@ public class Gambler {
 	Image imge;
 	Image imgf;
 	Image img0;
-	private int i=0;
+	private int dice=0;
 	private final int Talkto=1;//一级菜单谈话对象
 	private int talk_person=1;//菜单
 	private final int Talkto_girl=1;//谈话对象女孩
@@ -53,22 +53,22 @@ public class Gambler {
 	 */
 	private final int Gambler=7;
 	private final int wan=5;
-	private final int Win=8;
+	private final int Refuse=8;
 	private final int Say=10;
-	private final int Da=11;
+	private final int Robber=11;
 	private final int Boy=12;
-	private final int Doctor=13;
-	private final int Di=14;
-	private final int d1=1;
-	private final int d2=2;
-	private int di=1;
-	private final int DD=15;
+	private final int Robbed=13;
+	private final int Intro=14;
+	private final int Introduce=1;
+	private final int IntroBack=2;
+	private int intro=1;
+	private final int Done=15;
 	private int draw=1;
 	CityStage city;
 	long star;
 	Random random;
 	boolean task=true;
-	boolean assment=false;
+	boolean dothings=false;
 	private int taskday=1;
 	private int play=1;
 	public Gambler(CityStage city){
@@ -92,22 +92,22 @@ public class Gambler {
 		taskday=Math.abs(random.nextInt())%7+1;
 	}
 	/**
-	 * The cursor wraps around: di cycles 1..2, playto 1..3 and talk_person 1..3.
+	 * The cursor wraps around: intro cycles 1..2, playto 1..3 and talk_person 1..3.
 	 */
-	public void increaseDi(){
-		if(di==2){
-			di=1;
+	public void increaseIntro(){
+		if(intro==2){
+			intro=1;
 		}
 		else{
-			di++;
+			intro++;
 		}
 	}
-	public void reduceDi(){
-		if(di==1){
-			di=2;
+	public void reduceIntro(){
+		if(intro==1){
+			intro=2;
 		}
 		else{
-			di--;
+			intro--;
 		}
 	}
 	public void increaseGambler(){
@@ -160,8 +160,8 @@ public class Gambler {
 		case Play:
 			increaseGambler();
 			break;
-		case Di:
-			increaseDi();
+		case Intro:
+			increaseIntro();
 			break;
 
 		}
@@ -175,8 +175,8 @@ public class Gambler {
 		case Play:
 			reduceGambler();
 			break;
-		case Di:
-			reduceDi();
+		case Intro:
+			reduceIntro();
 			break;
 		}
 	}
@@ -202,8 +202,8 @@ public class Gambler {
 		case Gambler:
 			drawPlay(g);
 			break;
-		case Win:
-			Back(g);
+		case Refuse:
+			refuse(g);
 			break;
 		case Action:
 			showAction(g);
@@ -211,20 +211,20 @@ public class Gambler {
 		case Say:
 			say(g);
 			break;
-		case Da:
-			da(g);
+		case Robber:
+			robber(g);
 			break;
 		case Boy:
 			boy(g);
 			break;
-		case Doctor:
-			doctor(g);
+		case Robbed:
+			robbed(g);
 			break;
-		case Di:
-			Di(g);
+		case Intro:
+			intro(g);
 			break;
-		case DD:
-			DD(g);
+		case Done:
+			done(g);
 			break;
 		}
 	}
@@ -236,7 +236,7 @@ public class Gambler {
 			initeMenu();
 		}
 	}
-	public void da(Graphics g){
+	public void robber(Graphics g){
 		g.setColor(0);
 		g.setFont(city.actionfont);
 		g.drawImage(img4,0,148,0);
@@ -245,8 +245,8 @@ public class Gambler {
 		g.drawString("小子你倒霉了",50,100,0);
 		g.drawString("把钱给我吧",55,115,0);
 		
-		// First step of the robbery sequence Da -> Boy -> Doctor. Each step resets star, so every
-		// screen gets its own delay.
+		// First step of the robbery sequence Robber -> Boy -> Robbed. Each step resets star, so
+		// every screen gets its own delay.
 		if (System.currentTimeMillis() - star > 2000) {
 			star = System.currentTimeMillis();
 			draw=Boy;
@@ -261,10 +261,10 @@ public class Gambler {
 				0);
 		g.drawString("哇！抢钱了",60,100,0);
 		g.drawString("为什么这么对我",45,115,0);
-		d();
+		toRobbed();
 		
 	}
-	public void doctor(Graphics g){
+	public void robbed(Graphics g){
 		g.setColor(0);
 		g.setFont(city.actionfont);
 		g.drawImage(img1,0,148,0);
@@ -281,7 +281,7 @@ public class Gambler {
 		
 	}
 	}
-	public void DD(Graphics g){
+	public void done(Graphics g){
 		g.setColor(0);
 		g.setFont(city.actionfont);
 		g.drawImage(imgc,0,148,0);
@@ -296,7 +296,7 @@ public class Gambler {
 		}
 		
 	}
-	public void Di(Graphics g){
+	public void intro(Graphics g){
 		g.drawImage(city.menu_a, 116, 158,
 				0);
 		g.drawString("介        绍", 123, 158,
@@ -307,14 +307,14 @@ public class Gambler {
 				0);
 		// The items are first drawn plain, then the selected one is drawn again over them with
 		// menu_b to highlight it.
-		switch (di) {
-		case d1:
+		switch (intro) {
+		case Introduce:
 			g.drawImage(city.menu_b, 116, 158,
 					0);
 			g.drawString("介        绍", 123, 158,
 					0);
 			break;
-		case d2:
+		case IntroBack:
 			g.drawImage(city.menu_b, 116, 183,
 					0);
 			g.drawString("返        回", 123, 183,
@@ -415,7 +415,7 @@ public class Gambler {
 		switch(playto){
 		//赌大
 		case Big:
-			if(i==2){
+			if(dice==2){
 			g.drawImage(img1,0,148,0);
 			g.drawImage(city.table, 40, 100,
 					0);
@@ -434,7 +434,7 @@ public class Gambler {
 			break;
 		//赌小
 		case Small:
-			if(i==0){
+			if(dice==0){
 				g.drawImage(img1,0,148,0);
 				g.drawImage(city.table, 40, 100,
 						0);
@@ -471,7 +471,7 @@ public class Gambler {
 		
 		
 	}
-	public void Back(Graphics g) {
+	public void refuse(Graphics g) {
 		g.setColor(0);
 		g.setFont(city.actionfont);
 		g.drawImage(imgc,0,148,0);
@@ -490,15 +490,15 @@ public class Gambler {
 			
 			// Option 1 opens the introduction submenu.
 			if(talk_person==1){
-				draw=Di;
+				draw=Intro;
 			}
 			// Option 3 leaves. If the player has gambled during this visit, time advances and the
 			// city moves to Home; otherwise it moves to the City map.
 			if (talk_person == 3) {
-				if(assment){
+				if(dothings){
 					city.timeUp();
 					city.place = city.Home;
-					assment=false;
+					dothings=false;
 				}else{
 					city.place = city.City;
 				}
@@ -512,7 +512,7 @@ public class Gambler {
 				// Only when both money and strength are short does the player get the refusal
 				// screen instead of the greeting.
 				if(city.playerboy.money<1000&&city.playerboy.physical_power<20){
-					draw = this.Win;
+					draw = this.Refuse;
 					star=System.currentTimeMillis();
 					break;
 					
@@ -536,26 +536,26 @@ public class Gambler {
 					draw = this.Gambler;
 					// Gives 0, 1 or 2. Betting big wins on 2 and betting small wins on 0, so each
 					// bet has a one-in-three chance.
-					i=Math.abs(random.nextInt()) % 3;
+					dice=Math.abs(random.nextInt()) % 3;
 				} else {
-					draw = this.Win;
+					draw = this.Refuse;
 					star = System.currentTimeMillis();
 				}
 				// A rich, tired player gets robbed. This is checked after the affordability test,
-				// so it overrides both the Gambler and Win screens.
+				// so it overrides both the Gambler and Refuse screens.
 				if (city.playerboy.money > 15000
 						&& city.playerboy.physical_power < 20) {
-					draw = this.Da;
+					draw = this.Robber;
 					city.playerboy.bestPlace3();
 				}
 				// Only a bet that was taken and not robbed is settled.
-				if (draw == this.Gambler && i == 2) {
+				if (draw == this.Gambler && dice == 2) {
 					city.playerboy.bestPlace1();
 				} else if (draw == this.Gambler) {
 					city.playerboy.bestPlace();
 				}
 				// Marks that the player gambled, so leaving through option 3 calls city.timeUp.
-				assment = true;
+				dothings = true;
 
 			}
 			if (playto == 2) {
@@ -563,22 +563,22 @@ public class Gambler {
 						&& city.playerboy.physical_power >= 10) {
 
 					draw = this.Gambler;
-					i=Math.abs(random.nextInt()) % 3;
+					dice=Math.abs(random.nextInt()) % 3;
 				} else {
-					draw = this.Win;
+					draw = this.Refuse;
 					star = System.currentTimeMillis();
 				}
 				if (city.playerboy.money > 15000
 						&& city.playerboy.physical_power < 20) {
-					draw =this.Da;
+					draw =this.Robber;
 					city.playerboy.bestPlace3();
 				}
-				if (draw == this.Gambler && i == 0) {
+				if (draw == this.Gambler && dice == 0) {
 					city.playerboy.bestPlace1();
 				} else if (draw == this.Gambler) {
 					city.playerboy.bestPlace();
 				}
-				assment = true;
+				dothings = true;
 			}
 			if (playto == 3) {
 				draw = this.Gambler;
@@ -588,11 +588,11 @@ public class Gambler {
 			// returns to the bet menu.
 			star = System.currentTimeMillis();
 			break;
-		case Di:
-			if (di == d2) {
+		case Intro:
+			if (intro == IntroBack) {
 				draw = this.Talkto;
 			}
-			if (di == d1) {
+			if (intro == Introduce) {
 				draw = this.Talkto_Waiter;
 				star = System.currentTimeMillis();
 			}
@@ -628,16 +628,16 @@ public class Gambler {
 			draw=this.Talkto;
 		}
 	}
-	public void d(){
+	public void toRobbed(){
 		if(System.currentTimeMillis()-star>2000){
 			star=System.currentTimeMillis();
-			draw=Doctor;
+			draw=Robbed;
 		}
 	}
-	public void f(){
+	public void toDone(){
 		if(System.currentTimeMillis()-star>2000){
 			star=System.currentTimeMillis();
-			draw=DD;
+			draw=Done;
 		}
 	}
 }

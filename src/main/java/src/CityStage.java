@@ -441,7 +441,7 @@ public class CityStage extends FullCanvas implements Runnable
 		street.ass=true;
 		street.ment=true;
 		gymn.task=true;
-		gymn.ass=true;
+		gymn.worktask=true;
 		hospital.finishjob=false;
 		hospital.havejobA=false;
 		hospital.havejobB=false;

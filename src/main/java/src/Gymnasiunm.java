@@ -63,19 +63,19 @@ public class Gymnasiunm {
 	final int Goback=6; 
 	int give_things=1;
 	final int Action=7; 
-	final int Day=8; 
-	final int Port=9; 
+	final int Warning=8; 
+	final int SportIntro=9; 
 	final int Say=10; 
-	final int QQ=11; 
-	final int Q1=1;
-	final int Q2=2;
-	int qq=1;
+	final int Members=11; 
+	final int Jiejie=1;
+	final int MemberBack=2;
+	int member=1;
 	final int Doctor=12; 
-	final int DD=13; 
+	final int Earned=13; 
 	final int Work=14; 
 	final int Yes=1; 
 	final int No=2; 
-	final int PP=15;
+	final int Decline=15;
 	/**
 	 * Starts at 0, so no Work button is highlighted until the first left or right press.
 	 */
@@ -93,12 +93,12 @@ public class Gymnasiunm {
 	 * class sets it back.
 	 */
 	boolean task = true;
-	boolean assment=false;
+	boolean dothings=false;
 	/**
 	 * Cleared after working, until the week wraps. The Work screen then shows the once-a-week
 	 * notice.
 	 */
-	boolean ass=true;
+	boolean worktask=true;
 
 	
 
@@ -171,20 +171,20 @@ public class Gymnasiunm {
 		}
 	}
 	
-	public void reduceQQ() {
-		// qq
-		if (qq == 1) {
-			qq = 2;
+	public void reduceMember() {
+		// member
+		if (member == 1) {
+			member = 2;
 		} else {
-			qq--;
+			member--;
 		}
 	}
-	public void increaseQQ() {
-		// qq
-		if (qq == 2) {
-			qq = 1;
+	public void increaseMember() {
+		// member
+		if (member == 2) {
+			member = 1;
 		} else {
-			qq++;
+			member++;
 		}
 	}
 	//寻问教练
@@ -237,8 +237,8 @@ public class Gymnasiunm {
 		case Inquire:
 			reduceTalk_coach();
 			break;
-		case QQ:
-			reduceQQ();
+		case Members:
+			reduceMember();
 			break;
 		case Work:
 			Right();
@@ -261,8 +261,8 @@ public class Gymnasiunm {
 			//选择菜单
 			increaseChoiceMenu();
 			break;
-		case QQ:
-			increaseQQ();
+		case Members:
+			increaseMember();
 			break;
 		case Work:
 			Left();
@@ -295,20 +295,20 @@ public class Gymnasiunm {
 			case Ask:
 				Ask(g);
 				break;
-		case Port:
+		case SportIntro:
 			sport(g);
 			break;
 		case Say:
 			say(g);
 			break;
-		case Day:
+		case Warning:
 			coach(g);
 			break;
-			case QQ:
-				qq(g);
+			case Members:
+				members(g);
 				break;
-		case DD:
-			DD(g);
+		case Earned:
+			earned(g);
 			break;
 		case Doctor:
 			doctor(g);
@@ -316,8 +316,8 @@ public class Gymnasiunm {
 		case Work:
 			Work(g);
 			break;
-			case PP:
-				PP(g);
+			case Decline:
+				decline(g);
 				break;
 		}
 	}
@@ -332,7 +332,7 @@ public class Gymnasiunm {
 
     
 	
-	public void PP(Graphics g){
+	public void decline(Graphics g){
 
 		g.drawImage(imgd, 0, 148, 0);
 		g.drawImage(city.table, 35, 100, 0);
@@ -343,7 +343,7 @@ public class Gymnasiunm {
 		}
 	}
 
-	public void DD(Graphics g) {
+	public void earned(Graphics g) {
 
 		g.drawImage(imgd, 0, 148, 0);
 		g.drawImage(city.table, 35, 100, 0);
@@ -353,15 +353,15 @@ public class Gymnasiunm {
 			draw = Talkto;
 		}
 	}
-	public void Gh(Graphics g){
+	public void prompt(Graphics g){
 		g.drawImage(imgd, 0, 148, 0);
 		g.drawImage(city.table, 35, 100, 0);
 		g.drawString("工作增加您的收入", 50, 110, 0);
 		g.drawString("身体好是最大的本钱", 50, 125, 0);
 	}
 	public void Work(Graphics g){
-		if(ass){
-			Gh(g);
+		if(worktask){
+			prompt(g);
 			g.drawImage(city.playboy, 0, 148, 0);
 			g.drawImage(city.dialogtable, 60, 160, 0);
 			switch(work){
@@ -371,7 +371,7 @@ public class Gymnasiunm {
 				g.drawImage(city.selecteditem2, 60+46, 160, 0);break;
 			}	
 		}
-		if(!ass){
+		if(!worktask){
 			g.drawImage(imgd, 0, 148, 0);
 			g.drawImage(city.table, 40, 100, 0);
 			g.drawString("抱歉你已经做过了", 50, 110, 0);
@@ -418,7 +418,7 @@ public class Gymnasiunm {
 			g.drawImage(city.table, 35, 100, 0);
 			g.drawString("抱歉您已经做过了", 50, 110, 0);
 			g.drawString("每周只能做一次哦", 50, 125, 0);
-			pp();
+			toMainMenu();
 		}
 	}
 	
@@ -477,12 +477,12 @@ public class Gymnasiunm {
 	
 		finishAction();
 	}
-	public void qq(Graphics g){
+	public void members(Graphics g){
 		g.drawImage(city.menu_a, 116, 160 - 2, 0);
 		g.drawString("杰  杰", 116 + 14, 160 - 2, 0);
 		g.drawImage(city.menu_a, 116, 160 + 23, 0);
 		g.drawString("返  回", 116 + 14, 160 + 23, 0);		
-		switch(qq){
+		switch(member){
 		case 1 :
 			g.drawImage(city.menu_b, 116, 160 - 2, 0);
 			g.drawString("杰  杰", 116 + 14, 160 - 2, 0);
@@ -621,25 +621,25 @@ public class Gymnasiunm {
 					draw = Work;
 					star = System.currentTimeMillis();	
 				} else {
-					draw = QQ;
+					draw = Members;
 					star = System.currentTimeMillis();	
 				}
 
 			}
 			// Also reached in the non-job-3 menu while talkto is still 1 from initeMenu.
 			if(talkto==Talk_member){
-				draw = QQ;
+				draw = Members;
 				star = System.currentTimeMillis();	
 			}
 			if(talkto==Play_sport){
-				draw = Port;
+				draw = SportIntro;
 				star = System.currentTimeMillis();	
 			}
 			if (talkto == Back) {
-				if (assment) {
+				if (dothings) {
 					city.timeUp();
 					city.place = city.Home;
-					assment = false;
+					dothings = false;
 				} else {
 					city.place = city.City;
 				}
@@ -647,8 +647,8 @@ public class Gymnasiunm {
 				initeMenu();					
 			}
 			break;
-			// City and QQ share the QQ branch, so after City the draw value is always replaced by
-			// Talkto or Day.
+			// City and Members share the Members branch, so after City the draw value is always
+			// replaced by Talkto or Warning.
 			case City:
 				if(give_things==Goback){
 					draw = Talkto;
@@ -656,12 +656,12 @@ public class Gymnasiunm {
 					star = System.currentTimeMillis();
 					draw = Action;
 				}
-				// falls through to the QQ handling
-			case QQ:
-				if(qq==Q2){
+				// falls through to the Members handling
+			case Members:
+				if(member==MemberBack){
 					draw = Talkto;
 				}else{
-					draw = Day;
+					draw = Warning;
 					star = System.currentTimeMillis();	
 				}
 						break;
@@ -685,14 +685,14 @@ public class Gymnasiunm {
 						task=false;
 						star = System.currentTimeMillis();	
 						city.playerboy.Gymnasium();
-						assment=true;
+						dothings=true;
 					}
 					// Power is read after the workout call. Doctor goes to the hospital after 3
 					// s (finsh2).
 					if(city.playerboy.physical_power < 20){
 						draw = Doctor ;			
 					}
-					assment=true;
+					dothings=true;
 				}
 				if(Choice==2){
 					if(city.playerboy.money<500){
@@ -703,12 +703,12 @@ public class Gymnasiunm {
 						draw=Sport;
 						task=false;
 						star = System.currentTimeMillis();	
-						assment=true;
+						dothings=true;
 					}
 					if(city.playerboy.physical_power < 30) {
 						draw = Doctor ;			
 					}
-					assment=true;
+					dothings=true;
 				}
 				if(Choice==3){
 					if(city.playerboy.money<800){
@@ -719,12 +719,12 @@ public class Gymnasiunm {
 						draw=Sport;
 						task=false;
 						star = System.currentTimeMillis();	
-						assment=true;
+						dothings=true;
 					}
 					if(city.playerboy.physical_power < 40) {
 						draw = Doctor ;			
 					}
-					assment=true;
+					dothings=true;
 				}
 				// Return also shows the Sport screen, with its tired text, for 3 s before going
 				// back to the main menu.
@@ -743,20 +743,20 @@ public class Gymnasiunm {
 				}
 				break;
 			case Work:
-				// Working uses up this week's turn (ass) before the earnings screen is shown.
-				// Under the once-a-week notice (ass false) the key does nothing.
-				if(!ass){
+				// Working uses up this week's turn (worktask) before the earnings screen is shown.
+				// Under the once-a-week notice (worktask false) the key does nothing.
+				if(!worktask){
 					break;
 				}
 				if(work==Yes){
-					ass=false;
-					assment=true;
-					draw = DD;	
+					worktask=false;
+					dothings=true;
+					draw = Earned;	
 					city.playerboy.Work();
 					star = System.currentTimeMillis();
 				}
 				if(work==No){
-					draw = PP;	
+					draw = Decline;	
 					star = System.currentTimeMillis();
 				}
 				break;
@@ -807,7 +807,7 @@ public class Gymnasiunm {
 	/**
 	 * Restamps star so the next timed screen starts from now.
 	 */
-	public void pp(){
+	public void toMainMenu(){
 		if (System.currentTimeMillis() - star > 2000) {		
 			star = System.currentTimeMillis();	
 			draw=Talkto;

@@ -438,8 +438,8 @@ public class CityStage extends FullCanvas implements Runnable
 	 * Called when the week wraps, to make each stage's weekly jobs available again.
 	 */
 	public void openTasks() {
-		street.ass=true;
-		street.ment=true;
+		street.givetask=true;
+		street.robtask=true;
 		gymn.task=true;
 		gymn.worktask=true;
 		hospital.finishjob=false;

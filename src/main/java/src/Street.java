@@ -68,16 +68,16 @@ public class Street {
 	final int Doctor = 14;
 	final int Qi = 15;
 	private final int Win = 16;
-	final int QQ = 1;
-	final int Qq = 2;
-	int qq = 1;
+	final int Beggarto = 1;
+	final int Backto = 2;
+	int beggar = 1;
 	int money = 1;
 
 	int action = 1;
 	Random random;
-	boolean ass = true;
-	boolean ment = true;
-	boolean assment = false;
+	boolean givetask = true;
+	boolean robtask = true;
+	boolean dothings = false;
 	int taskday = 0;
 	CityStage city;
 	int index;
@@ -119,19 +119,19 @@ public class Street {
 		}
 	}
 
-	public void increaseQQ() {
-		if (qq == 2) {
-			qq = 1;
+	public void increaseBeggar() {
+		if (beggar == 2) {
+			beggar = 1;
 		} else {
-			qq++;
+			beggar++;
 		}
 	}
 
-	public void reduceseQQ() {
-		if (qq == 1) {
-			qq = 2;
+	public void reduceBeggar() {
+		if (beggar == 1) {
+			beggar = 2;
 		} else {
-			qq--;
+			beggar--;
 		}
 	}
 
@@ -233,7 +233,7 @@ public class Street {
 			increaseMoney();
 			break;
 		case Qi:
-			increaseQQ();
+			increaseBeggar();
 			break;
 		}
 	}
@@ -250,7 +250,7 @@ public class Street {
 			reduceMoney();
 			break;
 		case Qi:
-			reduceseQQ();
+			reduceBeggar();
 			break;
 		}
 	}
@@ -287,12 +287,12 @@ public class Street {
 		g.drawString("乞     丐", 120, 158, 0);
 		g.drawImage(city.menu_a, 116, 158 + 25, 0);
 		g.drawString("返     回", 120, 158 + 25, 0);
-		switch (qq) {
-		case QQ:
+		switch (beggar) {
+		case Beggarto:
 			g.drawImage(city.menu_b, 116, 158, 0);
 			g.drawString("乞     丐", 120, 158, 0);
 			break;
-		case Qq:
+		case Backto:
 			g.drawImage(city.menu_b, 116, 158 + 25, 0);
 			g.drawString("返     回", 120, 158 + 25, 0);
 			break;
@@ -303,13 +303,13 @@ public class Street {
 	 * Runs every frame, so the timed screens check their deadlines from here.
 	 */
 	public void drawSelf(Graphics g) {
-		// The robbery scene opens once on day 2. ment stays false until the player leaves through
-		// the main menu's back option, which sets it true again.
-		if (city.day == 2 && ment) {
+		// The robbery scene opens once on day 2. robtask stays false until the player leaves
+		// through the main menu's back option, which sets it true again.
+		if (city.day == 2 && robtask) {
 			draw = Sam;
 			star = System.currentTimeMillis();
-			ment = false;
-			assment = true;
+			robtask = false;
+			dothings = true;
 		}
 
 		g.setColor(268431600);
@@ -425,7 +425,7 @@ public class Street {
 
 	}
 
-	public void Gh(Graphics g) {
+	public void prompt(Graphics g) {
 		g.setColor(0);
 		g.setFont(city.actionfont);
 		g.drawImage(city.table, 35, 100, 0);
@@ -436,9 +436,9 @@ public class Street {
 	}
 
 	public void HelpMenu(Graphics g) {
-		if (ass) {
+		if (givetask) {
 
-			Gh(g);
+			prompt(g);
 			g.drawImage(city.playboy, 0, 148, 0);
 			g.drawImage(city.dialogtable, 60, 160, 0);
 			switch (help) {
@@ -450,7 +450,7 @@ public class Street {
 				break;
 			}
 		}
-		if (!ass) {
+		if (!givetask) {
 			g.setColor(0);
 			g.setFont(city.actionfont);
 
@@ -482,7 +482,7 @@ public class Street {
 	}
 
 	public void playBoy(Graphics g) {
-		Gh(g);
+		prompt(g);
 		g.drawImage(city.playboy, 0, 148, 0);
 		g.drawImage(city.dialogtable, 60, 160, 0);
 
@@ -509,7 +509,7 @@ public class Street {
 
 	public void win(Graphics g) {
 		g.drawImage(hunhun1Img, 0, 0, 0);
-		pp();
+		toShen();
 	}
 
 	public void bai(Graphics g) {
@@ -554,14 +554,10 @@ public class Street {
 			// Leaving also moves time on. initeMenu at the end overrides the PlayBoy screen set
 			// just above, so the player lands on the main menu.
 			if (talkto == back) {
-				ment = true;
-				assment = true;
-				if (true != false) {
-					city.timeUp();// 时间流逝
-					city.place = city.Home;
-				} else {
-					city.place = city.City;
-				}
+				robtask = true;
+				dothings = true;
+				city.timeUp();// 时间流逝
+				city.place = city.Home;
 
 				city.playerboy.print();
 				initeMenu();
@@ -569,15 +565,15 @@ public class Street {
 
 			break;
 		case Help:
-			// Under the "can't give" screen (ass false) the key does nothing.
-			if (!ass) {
+			// Under the "can't give" screen (givetask false) the key does nothing.
+			if (!givetask) {
 				break;
 			}
 			if (help == Helpto) {
 				draw = Money;
-				// ass comes back with the week (CityStage.openTasks); until then HelpMenu only
+				// givetask comes back with the week (CityStage.openTasks); until then HelpMenu only
 				// shows the "can't give" screen.
-				ass = false;
+				givetask = false;
 				star = System.currentTimeMillis(); /* 算出动画开始时间 */
 			}
 			if (help == Nohelp) {
@@ -617,7 +613,7 @@ public class Street {
 				} else {
 					draw = Playto;
 					city.playerboy.street();
-					assment = true;
+					dothings = true;
 
 				}
 			}
@@ -627,7 +623,7 @@ public class Street {
 				} else {
 					draw = Playto;
 					city.playerboy.street4();
-					assment = true;
+					dothings = true;
 				}
 			}
 			if (money == Height) {
@@ -637,7 +633,7 @@ public class Street {
 				} else {
 					draw = Playto;
 					city.playerboy.street3();
-					assment = true;
+					dothings = true;
 
 				}
 			}
@@ -656,7 +652,7 @@ public class Street {
 			break;
 
 		case Qi:
-			if (qq == Qq) {
+			if (beggar == Backto) {
 				draw = Talkto;
 			} else {
 				draw = Help;
@@ -687,13 +683,13 @@ public class Street {
 	public void finish() {
 		if (System.currentTimeMillis() - star > 2500) {
 			star = System.currentTimeMillis();
-			// 14 is Doctor, so a lost fight shows Bai for 2.5 s, then Doctor for 3 s, before
-			// hospital() sends the player back.
-			draw = 14;
+			// A lost fight shows Bai for 2.5 s, then Doctor for 3 s, before hospital() sends the
+			// player back.
+			draw = Doctor;
 		}
 	}
 
-	public void pp() {
+	public void toShen() {
 		if (System.currentTimeMillis() - star > 2000) {
 			star = System.currentTimeMillis();
 			draw = Shen;
@@ -703,8 +699,7 @@ public class Street {
 	public void hospital() {
 		if (System.currentTimeMillis() - star > 3000) {
 
-			// 1 is Talkto, the street main menu.
-			draw = 1;
+			draw = Talkto;
 			city.position = 1;
 			city.getStage();
 		}

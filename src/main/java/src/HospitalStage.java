@@ -1085,8 +1085,8 @@ public class HospitalStage {
 					if (function == Recuperate && Bigjob) {
 						switch (readdialog) {
 						case 1:
-							// With select still 0, confirm does nothing until left or right picks an
-							// answer.
+							// With select still 0, confirm does nothing until left or right picks
+							// an answer.
 							switch (select) {
 							case 1:
 								readdialog = 2;

@@ -420,8 +420,8 @@ public class HospitalStage {
 				if (city.playerboy.fridenly_a >= 10 && city.playerboy.physical_power >= 5) {
 					giveGift(give_things);
 				}
-				// 3 is the value of Giveto, so this returns to the gift menu.
-				draw = 3;
+				// Returns to the gift menu.
+				draw = Giveto;
 				dothings = true;
 			}
 			break;

@@ -94,14 +94,14 @@ public class RestaurantStage
 	  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
 	  switch(draw)
           {
-			case 0:
+			case Function:
 			    // Job 2 gets a four-item menu (function 1 to 4); other jobs get three items, with
 			    // function taking only 1, 2 and 4.
 			    if(city.playerboy.job==2)//职业为2时菜单多出工作选项
 			    	drawFunctionBoyMenu(g);
 			    else drawFunctionMenu(g);break;
-		        case 1:drawPersons(g);break;
-		        case 4:drawAction(g);break;
+		        case Talkto:drawPersons(g);break;
+		        case Action:drawAction(g);break;
 		 }
    }
      public void drawPersons(Graphics g)
@@ -383,28 +383,28 @@ public class RestaurantStage
 		if(openbutton){
 	    
 			// Task_Fire runs before the draw switch so that a key press during the task dialog
-			// advances it. With draw at 4 and action at 5, the case 4 branch below does nothing;
-			// the press that ends the task stops at the menu.
+			// advances it. With draw at Action and action at Task, the Action branch below does
+			// nothing; the press that ends the task stops at the menu.
 			switch(action)
 			{
-			   case 5: if(draw==4){Task_Fire();if(draw!=4)return;}break;               //餐馆 
+			   case Task: if(draw==Action){Task_Fire();if(draw!=Action)return;}break;               //餐馆 
 			 }
 			  
 			  switch(draw)
 			  {
-			    case 0:
+			    case Function:
 			    	switch(function)
 			        {
-			          case 1:draw=1;break;//谈话			        
+			          case 1:draw=Talkto;break;//谈话			        
 			          // draw is 0 here, so action becomes 0, which drawAction treats as the eat or
 			          // work dialog.
 			          case 2:action=draw;//吃饭
-			                 draw=4;
+			                 draw=Action;
 			                 if(exert){this.readdialog=1;}
 			                 else if(!exert){readdialog=3;}
 			                 break;
 			          case 3:action=draw;
-			                 draw=4;
+			                 draw=Action;
 			                 start=System.currentTimeMillis();         //工作
 			                 break;	        
 			          case 4:function=1;                               //返回，离开餐厅
@@ -417,18 +417,18 @@ public class RestaurantStage
 			  			     break;
 			  			}
 			          break;
-			    case 1: 
+			    case Talkto: 
 				          switch(talk_person) 
 				          { 
 				             case 1:if(task&&city.day==taskday)
 				            	 		{action=Task;Talk_task=0;}
 				            	 		else{action=1;start=System.currentTimeMillis();}
-				            	 		draw=4;
+				            	 		draw=Action;
 				            	        break;
 			                 case 2: initMenu();    
 				          }
 			             break;
-			    case 4:if(action==0&&function==Work)
+			    case Action:if(action==0&&function==Work)
 			              switch(working)
 		                  {
 		                    case 1: switch(select)
@@ -465,11 +465,11 @@ public class RestaurantStage
                                                  break;
                                           case 2: select=0;
                                                   readdialog=1;
-                                                  draw=0;
+                                                  draw=Function;
                                                   break;
                                         }
                                        break;
-                               case 2: readdialog=1;draw=0;break;
+                               case 2: readdialog=1;draw=Function;break;
                                case 3: initMenu();
                              }
                            break;
@@ -503,10 +503,10 @@ public class RestaurantStage
 	 {
 	   switch(draw)
 	   {
-	     case 0: reduceFunction();break;
-	     case 1: changePerson();break;
-	     case 2: reduceAct();break;
-         case 3: reduceGiveThings();
+	     case Function: reduceFunction();break;
+	     case Talkto: changePerson();break;
+	     case Talkgirl: reduceAct();break;
+         case Giveto: reduceGiveThings();
 	   }
 	 }
 	 
@@ -514,10 +514,10 @@ public class RestaurantStage
 	 {
 	  switch(draw)
 	  {
-	    case 0: increaseFunction();break;
-	    case 1:  changePerson();break;
-	    case 2: increaseAct();break;
-	    case 3: increaseGiveThings();
+	    case Function: increaseFunction();break;
+	    case Talkto:  changePerson();break;
+	    case Talkgirl: increaseAct();break;
+	    case Giveto: increaseGiveThings();
 	  }
 	 }
 
@@ -585,7 +585,7 @@ public class RestaurantStage
 	   */
 	  public void initMenu()
 	  	{
-	  		 draw=0;talk_person=1;give_things=1;Talk_task=0;
+	  		 draw=Function;talk_person=1;give_things=1;Talk_task=0;
 	  		 working=1;readdialog=1;select=0;
 	  	}
 	 

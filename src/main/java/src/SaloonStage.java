@@ -560,9 +560,9 @@ public class SaloonStage {
 			g.drawString("跳舞时，我的心情", 60, 110, 0);
 			g.drawString("是最愉快的。", 60, 125, 0);
 			// Not the dance day, or the dance dialogue is already over: after 3 seconds draw
-			// becomes 2, the girl interaction menu.
+			// becomes Talkgirl, the girl interaction menu.
 			if ((System.currentTimeMillis() - start) > 3000) {
-				draw = 2;
+				draw = Talkgirl;
 			}
 		}
 	}

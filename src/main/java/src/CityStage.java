@@ -93,7 +93,7 @@ public class CityStage extends FullCanvas implements Runnable
 	int mainitem=1;
 	final int Query= 1;
 	final int Save = 2;
-	final int Quite = 3;
+	final int Quit = 3;
 	final int Decide= 2;
 	int decide = 1;
 	final int Yes = 1;
@@ -356,7 +356,7 @@ public class CityStage extends FullCanvas implements Runnable
 			case Save:
 				g.drawImage(menu_b, 0, 30, 0);
 				break;
-			case Quite:
+			case Quit:
 				g.drawImage(menu_b, 0, 55, 0);
 				break;
 			default:
@@ -482,7 +482,7 @@ public class CityStage extends FullCanvas implements Runnable
 				case Save:
 					mainmenu=Decide;
 					break;
-				case Quite:
+				case Quit:
 					mainmenu=Decide;
 					break;
 				default:
@@ -499,7 +499,7 @@ public class CityStage extends FullCanvas implements Runnable
 					case Save:
 						p.save();
 						break;
-					case Quite:
+					case Quit:
 						
 							home.Exit();	
 						System.out.println(place);

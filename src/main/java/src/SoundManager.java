@@ -10,7 +10,7 @@ import javax.microedition.media.control.VolumeControl;
 
 /**
  * One MIDI player per resource in midiname; midi selects the one to play and lastMidi the one
- * stopStound checks.
+ * stopSound checks.
  */
 public final class SoundManager
 {	
